@@ -1,0 +1,30 @@
+/*
+ * Plays haptic feedback on the given View, and every call does nothing when enabled is false. The
+ * strong click uses CONFIRM on Android 11 (API R) and later, and CONTEXT_CLICK on earlier
+ * versions.
+ */
+package app.fan
+
+import android.os.Build
+import android.view.HapticFeedbackConstants
+import android.view.View
+
+class HapticFeedbackHelper(private val view: View, private val enabled: Boolean) {
+    fun performKeyTap() {
+        if (enabled) {
+            view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)
+        }
+    }
+
+    fun performTick() {
+        if (enabled) {
+            view.performHapticFeedback(HapticFeedbackConstants.CLOCK_TICK)
+        }
+    }
+
+    fun performStrongClick() {
+        if (enabled) {
+            view.performHapticFeedback(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.CONTEXT_CLICK)
+        }
+    }
+}

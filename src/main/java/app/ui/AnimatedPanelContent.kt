@@ -1,0 +1,147 @@
+/*
+ * Provides two three-argument composable bodies, selected by the private kind. Kind 0 draws the
+ * current status message from a shared G.d0_2 inside a node whose modifiers use theme.surface,
+ * shape Z.S_2.a_3, a 1f width with theme.border, and 18f and 10f. Kind 1 prints a transport mode
+ * preset's name and temperature in the accent color. arg2 is always the composer, and only kind 1
+ * reads arg3.
+ */
+package app.ui
+
+import app.theme.LuxuryThemeColors
+import app.climate.state.ClimateUiState
+import app.ui.TransportModeSwitchMap
+
+/**
+ * state holds either the G.d0_2 or the TransportModeSwitchMap, so its cast in invoke works only if
+ * kind matches the constructor that was used.
+ */
+class AnimatedPanelContent private constructor(
+    val kind: Int,
+    val theme: LuxuryThemeColors,
+    val state: Any
+) : (Any?, Any?, Any?) -> Any? {
+
+    constructor(theme: LuxuryThemeColors, state: G.d0_2) : this(0, theme, state)
+
+    constructor(preset: TransportModeSwitchMap, theme: LuxuryThemeColors) : this(1, theme, preset)
+
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val composer = arg2 as G.p_2
+                // Modifiers are chained outward from S.l_2.a: first the W.d_2.F step, then
+                // theme.surface with the shape, then 1f with theme.border, and finally 18f and
+                // 10f.
+                val m = W.d_2.F(
+                    S.l_2.a,
+                    u.e_2.a()
+                )
+                val shape = Z.S_2.a_3
+                val m1 = androidx.compose.foundation.a_2.b(
+                    m, theme.surface, shape
+                )
+                val m2 = androidx.compose.foundation.layout.a_2.i(
+                    Y.b_2.u(
+                        m1,
+                        1f,
+                        theme.border,
+                        u.e_2.a()
+                    ), 18f, 10f
+                )
+                val measurePolicy = q.o_2.e(S.b_2.d, false)
+                val compoundKeyHash = composer.P
+                val localMap = composer.m()
+                val node = S.a_2.d(composer, m2)
+                val nodeFactory = r0.j_2.b
+                // This follows the same node sequence as HeroSlideContent. The writes below must
+                // come after X() and before the text, and p(true) closes the sequence.
+                composer.X()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.g0()
+                }
+                G.d_2.Q(composer, r0.j_2.f, measurePolicy)
+                G.d_2.Q(composer, r0.j_2.e, localMap)
+                val setCompositeKeyHash = r0.j_2.g
+                // Store the key hash on insertion or when it changed
+                if (composer.O_3 || composer.K() != compoundKeyHash) {
+                    B.a_2.l(compoundKeyHash, composer, compoundKeyHash, setCompositeKeyHash)
+                }
+                G.d_2.Q(composer, r0.j_2.d, node)
+
+                val message = ((state as G.d0_2)
+                    .value as ClimateUiState).statusMessage
+                // A null statusMessage becomes an empty string, so the text call still runs, with
+                // nothing to show.
+                val description = message ?: ""
+                val textSize = a.a_2.F(12)
+                val fontWeight = F0.m_2.j
+                D.x0_2.b(
+                    description,
+                    null,
+                    theme.onSurface,
+                    textSize,
+                    null,
+                    fontWeight,
+                    null,
+                    0L,
+                    null,
+                    null,
+                    0L,
+                    0,
+                    false,
+                    0,
+                    0,
+                    null,
+                    null,
+                    composer,
+                    199680,
+                    0,
+                    131026
+                )
+                composer.p(true)
+                return Unit
+            }
+            else -> {
+                val composer = arg2 as G.p_2
+                val i = (arg3 as Number).toInt()
+                // Skips only when bit 0x10 is set, bit 0x01 is clear and composer.B() is true. For
+                // example, i = 16 masks to 16 and can skip, while i = 17 masks to 17 and always
+                // draws.
+                if ((i and 0x11) == 16 && composer.B()) {
+                    composer.P()
+                } else {
+                    val transportMode = state as TransportModeSwitchMap
+                    // For a display name A and a temperature of 24, the label reads A (24°C).
+                    val labelText = "${transportMode.mode.displayName} (${transportMode.temperature}°C)"
+                    val baseWeight = F0.m_2.j
+                    D.x0_2.b(
+                        labelText,
+                        null,
+                        theme.accent,
+                        0L,
+                        null,
+                        baseWeight,
+                        null,
+                        0L,
+                        null,
+                        null,
+                        0L,
+                        0,
+                        false,
+                        0,
+                        0,
+                        null,
+                        null,
+                        composer,
+                        196608,
+                        0,
+                        131034
+                    )
+                }
+                return Unit
+            }
+        }
+    }
+}

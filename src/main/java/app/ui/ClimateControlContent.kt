@@ -1,0 +1,265 @@
+/*
+ * Draws the climate control surface in one of two layouts, chosen by targetState. When targetState
+ * is true, it hands the AC state, telemetry, transportState.d and both callbacks to W.d_2.o. When
+ * it is false, it builds a column containing a header, a pair of step buttons, the control fed by
+ * onDialChange, and a footer with the minimum, the mode and the maximum. The left part of the
+ * header depends on acState: "Kapalı" when power is off, fan speed text in FAN mode, and otherwise
+ * the target temperature with a °C suffix. Every nested block repeats the same sequence of measure
+ * policy, local map, key hash and modifier setters, and each opening must be matched by a closing
+ * p call in reverse order.
+ */
+package app.ui
+
+import com.lorrinia.mszap25vg.model.AcMode
+import com.lorrinia.mszap25vg.model.AcState
+import com.lorrinia.mszap25vg.model.TelemetryState
+
+/**
+ * The palette supplies the text colors: palette.x for main values, palette.y for secondary text
+ * and palette.z for the footer range labels.
+ */
+@Suppress("LongParameterList", "LongMethod")
+class ClimateControlContent(
+    val acState: AcState,
+    val telemetry: TelemetryState,
+    val transportState: t1.a_2,
+    val accentColor: Long,
+    val onDialChange: G1.c_2<Int, u1.n_2>,
+    val onStepChange: G1.c_2<Int, u1.n_2>,
+    val tempColor: Long,
+    val buttonsEnabled: Boolean,
+    val palette: s1.c_2
+) : G1.g_2<k.l_2, Boolean, G.p_2, Int, u1.n_2> {
+    /**
+     * The layout choice depends only on targetState. Neither scope nor changed is read, so there
+     * is no skip check and a branch always renders.
+     */
+    override fun a(
+        scope: k.l_2,
+        targetState: Boolean,
+        composer: G.p_2,
+        changed: Int
+    ): u1.n_2 {
+        if (targetState) {
+            // Each branch opens with its own U key and ends with p(false), so the calls before and
+            // after stay balanced whichever branch runs.
+            composer.U(-93380198)
+            W.d_2.o(acState, telemetry, transportState.d, accentColor, onDialChange, onStepChange, null, composer, 0)
+            composer.p(false)
+        } else {
+            composer.U(-92842069)
+            // Column children are spaced by 14. modifierCompanion, startAlignment and nodeFactory,
+            // set here, are reused by every nested block below.
+            val columnArrangement = q.g_2(14f)
+            val modifierCompanion = S.l_2.a
+            val startAlignment = S.b_2.o
+            val columnPolicy = q.v_2.a(columnArrangement, startAlignment, composer, 6)
+            val columnKeyHash = composer.P
+            val columnLocalMap = composer.m()
+            val columnMaterialized = S.a_2.d(composer, modifierCompanion)
+            val nodeFactory = r0.j_2.b
+            composer.X()
+            if (composer.O_3) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            // The four setters are held in locals because the header, status, button and footer
+            // blocks all apply the same set in the same order.
+            val setMeasurePolicy = r0.j_2.f
+            G.d_2.Q(composer, setMeasurePolicy, columnPolicy)
+            val setLocalMap = r0.j_2.e
+            G.d_2.Q(composer, setLocalMap, columnLocalMap)
+            val setKeyHash = r0.j_2.g
+            if (composer.O_3 || composer.K() != columnKeyHash) {
+                B.a_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
+            }
+            val setModifier = r0.j_2.d
+            G.d_2.Q(composer, setModifier, columnMaterialized)
+            val headerModifier = androidx.compose.foundation.layout.a_2.j(
+                androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
+                4f, 0.0f, 2
+            )
+            val spaceBetween = q.j_2.e
+            val centerVertically = S.b_2.n
+            val headerPolicy = q.j0_2.b(spaceBetween, centerVertically, composer, 54)
+            val headerKeyHash = composer.P
+            val headerLocalMap = composer.m()
+            val headerMaterialized = S.a_2.d(composer, headerModifier)
+            composer.X()
+            if (composer.O_3) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            G.d_2.Q(composer, setMeasurePolicy, headerPolicy)
+            G.d_2.Q(composer, setLocalMap, headerLocalMap)
+            if (composer.O_3 || composer.K() != headerKeyHash) {
+                B.a_2.l(headerKeyHash, composer, headerKeyHash, setKeyHash)
+            }
+            G.d_2.Q(composer, setModifier, headerMaterialized)
+            // Power is checked before mode, so a unit that is powered off but in FAN mode still
+            // shows the off label.
+            val powerOn = acState.powerOn
+            val topAlignment = S.b_2.m
+            if (!powerOn) {
+                composer.U(-2074031329)
+                // Only this label goes through x0Text. It uses palette.y, size 36 and weight
+                // F0.m_2.g.
+                x0Text("Kapalı", palette.y, a.a_2.F(36), F0.m_2.g, composer, 199686, 131026)
+                composer.p(false)
+            } else if (acState.mode == AcMode.FAN) {
+                composer.U(-2073647053)
+                val fanPolicy = q.v_2.a(q.j_2.c, startAlignment, composer, 0)
+                val fanKeyHash = composer.P
+                val fanLocalMap = composer.m()
+                val fanMaterialized = S.a_2.d(composer, modifierCompanion)
+                composer.X()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.g0()
+                }
+                G.d_2.Q(composer, setMeasurePolicy, fanPolicy)
+                G.d_2.Q(composer, setLocalMap, fanLocalMap)
+                if (composer.O_3 || composer.K() != fanKeyHash) {
+                    B.a_2.l(fanKeyHash, composer, fanKeyHash, setKeyHash)
+                }
+                G.d_2.Q(composer, setModifier, fanMaterialized)
+                // The fan speed name uses palette.x at size 32, above a size 11 caption in
+                // palette.y. Both sit in a nested column arranged with q.j_2.c.
+                val fanSpeedName = acState.fanSpeed.displayName
+                D.x0_2.b(fanSpeedName, null, palette.x, a.a_2.F(32), null, F0.m_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                D.x0_2.b("Yalnızca Hava Sirkülasyonu", null, palette.y, a.a_2.F(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                // p(true) pairs with this fan column's composer.X(), and p(false) pairs with this
+                // branch's U call.
+                composer.p(true)
+                composer.p(false)
+            } else {
+                composer.U(-2072903549)
+                // The number and the °C text share a row aligned with topAlignment. The number
+                // uses palette.x at size 54, while °C is offset by 3 and 10 through a_2.l and
+                // colored with tempColor.
+                val tempPolicy = q.j0_2.b(q.j_2.a, topAlignment, composer, 48)
+                val tempKeyHash = composer.P
+                val tempLocalMap = composer.m()
+                val tempMaterialized = S.a_2.d(composer, modifierCompanion)
+                composer.X()
+                if (composer.O_3) {
+                    composer.l(nodeFactory)
+                } else {
+                    composer.g0()
+                }
+                G.d_2.Q(composer, setMeasurePolicy, tempPolicy)
+                G.d_2.Q(composer, setLocalMap, tempLocalMap)
+                if (composer.O_3 || composer.K() != tempKeyHash) {
+                    B.a_2.l(tempKeyHash, composer, tempKeyHash, setKeyHash)
+                }
+                G.d_2.Q(composer, setModifier, tempMaterialized)
+                q1.v_2.f(acState.targetTemp, palette.x, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
+                D.x0_2.b("°C", androidx.compose.foundation.layout.a_2.l(modifierCompanion, 3f, 10f, 0.0f, 0.0f, 12), tempColor, a.a_2.F(17), null, F0.m_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
+                composer.p(true)
+                composer.p(false)
+            }
+            // The button row opens inside the header row, after whichever status block rendered,
+            // and its two items are spaced 10 apart.
+            val buttonsPolicy = q.j0_2.b(q.g_2(10f), centerVertically, composer, 54)
+            val buttonsKeyHash = composer.P
+            val buttonsLocalMap = composer.m()
+            val buttonsMaterialized = S.a_2.d(composer, modifierCompanion)
+            composer.X()
+            if (composer.O_3) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            G.d_2.Q(composer, setMeasurePolicy, buttonsPolicy)
+            G.d_2.Q(composer, setLocalMap, buttonsLocalMap)
+            if (composer.O_3 || composer.K() != buttonsKeyHash) {
+                B.a_2.l(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
+            }
+            G.d_2.Q(composer, setModifier, buttonsMaterialized)
+            val decreaseIcon = L1.j_2.w()
+            composer.U(1580427173)
+            val decreaseChanged = composer.f(onStepChange)
+            var decreaseCached = composer.K()
+            val emptyMarker = G.l_2.a
+            // Remember the click handler until the step callback changes
+            if (decreaseChanged || decreaseCached === emptyMarker) {
+                // The decrease and increase handlers differ only in their first argument, 2 versus
+                // 3, and both wrap the same onStepChange.
+                decreaseCached = q1.y_2(2, onStepChange)
+                composer.d0(decreaseCached)
+            }
+            // The stored value comes back from composer.K() untyped, so it is cast to a
+            // no-argument callback before W.d_2.c receives it.
+            @Suppress("UNCHECKED_CAST")
+            val onDecrease = decreaseCached as G1.a_2<u1.n_2>
+            composer.p(false)
+            W.d_2.c(decreaseIcon, buttonsEnabled, onDecrease, composer, 0)
+            val increaseIcon = L1.j_2.p()
+            composer.U(1580430501)
+            val increaseChanged = composer.f(onStepChange)
+            var increaseCached = composer.K()
+            // This check compares against the same emptyMarker taken in the decrease block.
+            if (increaseChanged || increaseCached === emptyMarker) {
+                increaseCached = q1.y_2(3, onStepChange)
+                composer.d0(increaseCached)
+            }
+            @Suppress("UNCHECKED_CAST")
+            val onIncrease = increaseCached as G1.a_2<u1.n_2>
+            composer.p(false)
+            W.d_2.c(increaseIcon, buttonsEnabled, onIncrease, composer, 0)
+            // These two p(true) calls close the button row and then the header row, in that order.
+            composer.p(true)
+            composer.p(true)
+            // The control receives targetTemp, a value built by J1.d_2 from minAllowedTemp,
+            // maxAllowedTemp and 1, plus tempColor, buttonsEnabled and onDialChange. The same
+            // buttonsEnabled flag is therefore shared by both step buttons and this control.
+            q1.v_2.a(acState.targetTemp, J1.d_2(acState.minAllowedTemp, acState.maxAllowedTemp, 1), tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
+            val footerModifier = androidx.compose.foundation.layout.a_2.j(
+                androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
+                6f, 0.0f, 2
+            )
+            val footerPolicy = q.j0_2.b(spaceBetween, topAlignment, composer, 6)
+            val footerKeyHash = composer.P
+            val footerLocalMap = composer.m()
+            val footerMaterialized = S.a_2.d(composer, footerModifier)
+            composer.X()
+            if (composer.O_3) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            G.d_2.Q(composer, setMeasurePolicy, footerPolicy)
+            G.d_2.Q(composer, setLocalMap, footerLocalMap)
+            if (composer.O_3 || composer.K() != footerKeyHash) {
+                B.a_2.l(footerKeyHash, composer, footerKeyHash, setKeyHash)
+            }
+            G.d_2.Q(composer, setModifier, footerMaterialized)
+            // For example, minAllowedTemp 16 and maxAllowedTemp 31 produce "16°C" and "31°C" at
+            // the two ends. Between them is the mode label, which ends with
+            // acState.mode.displayName.
+            val minLabel = "${acState.minAllowedTemp}°C"
+            D.x0_2.b(minLabel, null, palette.z, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            val modeLabel = "1°C Hassas Sıcaklık · " + acState.mode.displayName
+            D.x0_2.b(modeLabel, null, palette.y, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            val maxLabel = "${acState.maxAllowedTemp}°C"
+            D.x0_2.b(maxLabel, null, palette.z, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            // The closing order is the footer row, then the outer column, then p(false) for this
+            // branch's U key.
+            composer.p(true)
+            composer.p(true)
+            composer.p(false)
+        }
+        return u1.n_2.a
+    }
+
+    /**
+     * Fills every other D.x0_2.b argument with null, zero or false. It forwards flags and defaults
+     * as the two trailing integers, with a fixed 0 between them.
+     */
+    private fun x0Text(text: String, color: Long, size: Long, weight: F0.m_2, composer: G.p_2, flags: Int, defaults: Int) {
+        D.x0_2.b(text, null, color, size, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, flags, 0, defaults)
+    }
+}

@@ -1,0 +1,121 @@
+/*
+ * Renders one full-width row of four toggle entries. Each entry is drawn by W.d_2.q with a label,
+ * an icon, a checked flag and a change callback taken from the constructor. Two of the icons are
+ * built from path data the first time they are needed and kept in static fields, so later calls
+ * reuse them. Apart from the skip path, the method runs the whole row block from composer.X() to
+ * composer.p(true), and those calls must stay paired.
+ */
+package app.ui
+
+import G.X0_2
+import java.util.ArrayList
+
+/**
+ * Each toggle has a checked value and a change callback. Only the save toggle also has a
+ * long-click callback.
+ */
+@Suppress("FunctionNaming", "LongMethod")
+class FeatureToggleCard(
+    val econoChecked: Boolean,
+    val econoOnChange: G1.a_2<u1.n_2>,
+    val sleepChecked: Boolean,
+    val sleepOnChange: G1.a_2<u1.n_2>,
+    val saveChecked: Boolean,
+    val saveOnChange: G1.a_2<u1.n_2>,
+    val saveOnLongClick: G1.a_2<u1.n_2>,
+    val dimChecked: Boolean,
+    val dimOnChange: G1.a_2<u1.n_2>
+) : G1.f_2<q.s_2, G.p_2, Int, u1.n_2> {
+    override fun c(
+        scope: q.s_2,
+        composer: G.p_2,
+        changed: Int
+    ): u1.n_2 {
+        // Inputs unchanged and skipping allowed: keep the previous group
+        if ((changed and 0x11) == 16 && composer.B()) {
+            // For example, changed = 18 gives 18 and 0x11 = 16, so when composer.B() is also true
+            // nothing is emitted. With changed = 17 the mask yields 17, so the row is always
+            // rebuilt.
+            composer.P()
+        } else {
+            // The full-width modifier is wrapped with the values 14 and 16, and rowMaterialized
+            // below is derived from the result.
+            val rowModifier = androidx.compose.foundation.layout.a_2.i(
+                androidx.compose.foundation.layout.c_2.b(S.l_2.a, 1.0f),
+                14f, 16f
+            )
+            val rowPolicy = q.j0_2.b(q.j_2.e, S.b_2.n, composer, 54)
+            val rowKeyHash = composer.P
+            val rowLocalMap = composer.m()
+            val rowMaterialized = S.a_2.d(composer, rowModifier)
+            val nodeFactory = r0.j_2.b
+            composer.X()
+            if (composer.O_3) {
+                composer.l(nodeFactory)
+            } else {
+                composer.g0()
+            }
+            G.d_2.Q(composer, r0.j_2.f, rowPolicy)
+            G.d_2.Q(composer, r0.j_2.e, rowLocalMap)
+            val setKeyHash = r0.j_2.g
+            // The key hash is written only when composer.O_3 is set or composer.K() differs from
+            // rowKeyHash, so an unchanged hash causes no write.
+            if (composer.O_3 || composer.K() != rowKeyHash) {
+                B.a_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
+            }
+            G.d_2.Q(composer, r0.j_2.d, rowMaterialized)
+            val econoIcon = I1.a_2.w()
+            W.d_2.q("Econo", econoIcon, econoChecked, econoOnChange, null, composer, 6, 16)
+            var sleepIcon = I1.a_2.f
+            // Build the rounded bedtime icon once and cache it
+            if (sleepIcon == null) {
+                // The builder gets a name and 24 for all four size arguments. pathNodes collects
+                // the outline, f0.e_2.a attaches it with the fill, and builder.b() yields the
+                // icon.
+                val builder = f0.e_2("Rounded.Bedtime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = Z.Z_2(Z.v_2.b)
+                val pathNodes = ArrayList<Any>(32)
+                pathNodes.add(f0.n_2(11.65f, 3.46f))
+                pathNodes.add(f0.s_2(0.27f, -0.71f, -0.36f, -1.45f, -1.12f, -1.34f))
+                pathNodes.add(f0.s_2(-5.52f, 0.8f, -9.47f, 6.07f, -8.34f, 11.88f))
+                pathNodes.add(f0.s_2(0.78f, 4.02f, 4.09f, 7.21f, 8.14f, 7.87f))
+                pathNodes.add(f0.s_2(3.74f, 0.61f, 7.16f, -0.87f, 9.32f, -3.44f))
+                pathNodes.add(f0.s_2(0.48f, -0.57f, 0.19f, -1.48f, -0.55f, -1.62f))
+                pathNodes.add(f0.k_2(13.08f, 15.66f, 9.42f, 9.27f, 11.65f, 3.46f))
+                pathNodes.add(f0.j_2.c)
+                f0.e_2.a(builder, pathNodes, fill)
+                sleepIcon = builder.b()
+                // Once I1.a_2.f holds the result, the null check above is false on later calls and
+                // the path data is skipped.
+                I1.a_2.f = sleepIcon
+            }
+            W.d_2.q("Uyku", sleepIcon, sleepChecked, sleepOnChange, null, composer, 6, 16)
+            var saveIcon = L1.j_2.d
+            // Build the rounded bookmark icon once and cache it
+            if (saveIcon == null) {
+                val builder = f0.e_2("Rounded.Bookmark", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
+                val fill = Z.Z_2(Z.v_2.b)
+                val pathBuilder = X0_2(1)
+                pathBuilder.h(17.0f, 3.0f)
+                pathBuilder.d(7.0f)
+                pathBuilder.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
+                pathBuilder.l(16.0f)
+                pathBuilder.g(7.0f, -3.0f)
+                pathBuilder.g(7.0f, 3.0f)
+                pathBuilder.k(5.0f)
+                pathBuilder.c(0.0f, -1.1f, -0.9f, -2.0f, -2.0f, -2.0f)
+                pathBuilder.a()
+                f0.e_2.a(builder, pathBuilder.d, fill)
+                saveIcon = builder.b()
+                L1.j_2.d = saveIcon
+            }
+            // Unlike the other three entries, this call passes saveOnLongClick instead of null,
+            // and 0 instead of 16 as the last argument.
+            W.d_2.q("i-Save", saveIcon, saveChecked, saveOnChange, saveOnLongClick, composer, 6, 0)
+            val dimIcon = a.a_2.z()
+            W.d_2.q("19 dB", dimIcon, dimChecked, dimOnChange, null, composer, 6, 16)
+            composer.p(true)
+        }
+        return u1.n_2.a
+    }
+}
