@@ -14,7 +14,7 @@ internal class ApplyComfortSceneAction(
 ) : (AcState) -> AcState {
     override fun invoke(state: AcState): AcState =
         state.withRememberedTemp(scene.mode, temperature).copy(
-            power = true,
+            powerOn = true,
             mode = scene.mode,
             fanSpeed = scene.fanSpeed,
             verticalVane = scene.verticalVane,

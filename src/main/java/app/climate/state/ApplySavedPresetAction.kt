@@ -18,7 +18,7 @@ internal class ApplySavedPresetAction(
      */
     override fun invoke(state: AcState): AcState =
         state.withRememberedTemp(mode, temperature).copy(
-            power = true,
+            powerOn = true,
             mode = mode,
             fanSpeed = preset.fanSpeed,
             verticalVane = preset.verticalVane,

@@ -15,12 +15,12 @@ internal class ApplyTemperatureAction(
         0 -> state.withRememberedTemp(
             state.mode,
             temperature,
-        ).copy(power = true)
+        ).copy(powerOn = true)
 
         else -> state.copy(
-            power = true,
+            powerOn = true,
             mode = AcMode.COOL,
-            temperature = temperature,
+            targetTemp = temperature,
             econoCool = true,
         )
     }

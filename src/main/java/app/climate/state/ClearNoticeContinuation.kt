@@ -9,6 +9,6 @@ import kotlinx.coroutines.flow.update
 suspend fun clearNoticeContinuation(owner: ClimateViewModel) {
     delay(3200)
     owner.uiState.update { state ->
-        state.copy(notice = null)
+        state.copy(statusBanner = null)
     }
 }

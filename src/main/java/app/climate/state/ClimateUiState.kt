@@ -8,9 +8,12 @@ package app.climate.state
 
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.AppSettings
+import com.lorrinia.mszap25vg.model.ComfortScene
 import com.lorrinia.mszap25vg.model.Esp8266Config
+import com.lorrinia.mszap25vg.model.IrCommandLogEntry
 import com.lorrinia.mszap25vg.model.TelemetryState
 import com.lorrinia.mszap25vg.model.TransportMode
+import com.lorrinia.mszap25vg.model.WeeklyScheduleRule
 
 data class ClimateUiState(
     val acState: AcState,
@@ -21,14 +24,15 @@ data class ClimateUiState(
     val hasPhoneIrBlaster: Boolean,
     val liveHexFrame: String,
     val checksumValid: Boolean,
-    val commandLog: List<Any>,
-    val weeklyRules: List<Any>,
-    val scenes: List<Any>,
-    val isTestingEsp: Boolean,
-    val isScanningEsp: Boolean,
-    val isSyncingSchedule: Boolean,
-    val isTransmitting: Boolean,
-    val statusBanner: String?,
-    val pendingThermalSwitch: PendingThermalSwitch?,
+    val commandLog: List<IrCommandLogEntry> = emptyList(),
+    val weeklyRules: List<WeeklyScheduleRule>,
+    val scenes: List<ComfortScene>,
+    val isTestingEsp: Boolean = false,
+    val isScanningEsp: Boolean = false,
+    val isSyncingSchedule: Boolean = false,
+    val isTransmitting: Boolean = false,
+    val statusBanner: String? = null,
+    val pendingThermalSwitch: PendingThermalSwitch? = null,
     val showWelcomeHero: Boolean,
+    val isTestingBeep: Boolean = false,
 )

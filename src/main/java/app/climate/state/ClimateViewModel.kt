@@ -3,13 +3,14 @@
  * user change into a stored snapshot plus an IR frame that is sent over the selected transport.
  * User actions go through applyAndPersist, which updates the StateFlow, writes the state JSON and
  * hands the result to queueStateSave. queueStateSave keeps only the newest pending command and
- * drains it from a single coroutine into dispatchCommand, which sends under a mutex. A one-second
- * loop started from init refreshes simulated telemetry and the transport status text. Status
- * banners clear themselves after four seconds unless a newer one has replaced them.
+ * drains it from a single coroutine into dispatchCommand, which sends under a mutex. A loop started
+ * from init steps the simulated telemetry every 2.5 seconds. Status banners clear themselves after
+ * 3.2 seconds unless a newer one has replaced them.
  */
 package app.climate.state
 
 import android.app.Application
+import android.content.SharedPreferences
 import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
@@ -23,9 +24,11 @@ import com.lorrinia.mszap25vg.model.AcMode
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.AppSettings
 import com.lorrinia.mszap25vg.model.AppThemeStyle
+import com.lorrinia.mszap25vg.model.ComfortScene
 import com.lorrinia.mszap25vg.model.DefaultScenes
 import com.lorrinia.mszap25vg.model.Esp8266Config
 import com.lorrinia.mszap25vg.model.FanSpeed
+import com.lorrinia.mszap25vg.model.ISavePreset
 import com.lorrinia.mszap25vg.model.IrCommandLogEntry
 import com.lorrinia.mszap25vg.model.TelemetryState
 import com.lorrinia.mszap25vg.model.TimerSettings
@@ -35,10 +38,7 @@ import com.lorrinia.mszap25vg.model.WeeklyScheduleRule
 import com.lorrinia.mszap25vg.model.WideVane
 import com.lorrinia.mszap25vg.protocol.Mitsubishi144IrProtocol
 import kotlinx.coroutines.Job
-import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.MutableStateFlow
-import kotlinx.coroutines.flow.StateFlow
-import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.sync.Mutex
@@ -47,6 +47,7 @@ import org.json.JSONArray
 import org.json.JSONObject
 import java.time.LocalTime
 import java.time.format.DateTimeFormatter
+import kotlin.jvm.internal.Ref
 import kotlin.math.roundToInt
 
 /** Parses [raw] as a constant of [T]; blank or unknown names fall back to [default]. */
@@ -64,19 +65,19 @@ private inline fun <reified T : Enum<T>> enumValueOrDefault(raw: String?, defaul
  */
 class ClimateViewModel(application: Application) : AndroidViewModel(application) {
 
-    private val preferenceStore = PreferenceStore(application)
-    private val simulationEngine = SimulationEngine()
+    internal val preferenceStore = PreferenceStore(application)
+    internal val simulationEngine = SimulationEngine()
     private val androidIrTransport = AndroidIrBlasterTransport(application)
-    private val esp8266Transport = Esp8266BridgeTransport(application)
+    internal val esp8266Transport = Esp8266BridgeTransport(application)
     /**
      * Serializes transmissions so a test signal and a queued command never overlap on one
      * transport.
      */
-    private val commandMutex = Mutex()
+    internal val commandMutex = Mutex()
     private val messageFormatter = DateTimeFormatter.ofPattern("HH:mm:ss")
 
     private val _uiState: MutableStateFlow<ClimateUiState>
-    val uiState: StateFlow<ClimateUiState>
+    val uiState: MutableStateFlow<ClimateUiState>
 
     private var scheduledJob: Job? = null
     private var syncJob: Job? = null
@@ -85,12 +86,18 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
      * A one-slot mailbox: each new request replaces the last unsent one, so the send loop only
      * transmits the newest state and a burst of changes sends just once.
      */
-    private var pendingCommand: Pair<AcState, String>? = null
+    internal var pendingCommand: Pair<AcState, String>? = null
     /**
-     * Elapsed-realtime timestamp read by the compressor guard check in queueStateSave. It is set
-     * after every send and by setMode when the guard is requested.
+     * Elapsed-realtime timestamp read by selectMode's rapid-reversal check. It is set after every
+     * send and by setMode when the guard is requested.
      */
-    private var lastAppliedAtMillis: Long = 0L
+    internal var lastAppliedAtMillis: Long = 0L
+
+    /** The fan and vane that quiet sleep replaced, restored when it is left. */
+    var savedFanState: Pair<FanSpeed, VerticalVane>? = null
+
+    /** The temperature, fan and vane that i-Save replaced, restored when it is left. */
+    var savedPreset: Triple<Int, FanSpeed, VerticalVane>? = null
 
     init {
         val prefs = preferenceStore.prefs
@@ -238,22 +245,22 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             ClimateUiState(
                 acState = initialAcState,
                 appSettings = initialAppSettings,
-                telemetry = TelemetryState(acousticDb = initialAcState.effectiveAcousticDb),
+                telemetry = TelemetryState(noiseDb = initialAcState.effectiveAcousticDb),
                 transportMode = initialTransportMode,
                 espConfig = initialEspConfig,
-                androidIrHasEmitter = androidIrTransport.hasHardwareIrEmitter(),
+                hasPhoneIrBlaster = androidIrTransport.hasHardwareIrEmitter(),
                 liveHexFrame = Mitsubishi144IrProtocol.formatHex(initialFrame),
-                liveChecksumOk = Mitsubishi144IrProtocol.verifyChecksum(initialFrame),
-                weeklySchedule = initialWeeklySchedule,
-                scenes = DefaultScenes.builtIn,
-                showOnboarding = !prefs.getBoolean("onboarding_done_v3", false),
+                checksumValid = Mitsubishi144IrProtocol.verifyChecksum(initialFrame),
+                weeklyRules = initialWeeklySchedule,
+                scenes = DefaultScenes.INSTANCE.builtIn,
+                showWelcomeHero = !prefs.getBoolean("onboarding_done_v3", false),
             )
         )
-        // uiState has no initializer, so it must be assigned here, before startObserving reads
-        // _uiState.
-        uiState = _uiState.asStateFlow()
+        // uiState has no initializer, so it must be assigned here, before the simulation loop
+        // reads it.
+        uiState = _uiState
 
-        startObserving()
+        viewModelScope.launch { pollSimulationContinuation(this@ClimateViewModel, this) }
     }
 
     /* Display / Settings */
@@ -264,6 +271,42 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         val newSettings = transform(_uiState.value.appSettings)
         preferenceStore.saveAppSettings(newSettings)
         _uiState.update { it.copy(appSettings = newSettings) }
+    }
+
+    fun setDarkMode(enabled: Boolean) = updateAppSettings { it.copy(isDarkMode = enabled) }
+
+    fun setThemeStyle(style: AppThemeStyle) = updateAppSettings { it.copy(themeStyle = style) }
+
+    fun setBlurEnabled(enabled: Boolean) = updateAppSettings { it.copy(blurEnabled = enabled) }
+
+    fun setAnimationsEnabled(enabled: Boolean) = updateAppSettings { it.copy(animationsEnabled = enabled) }
+
+    fun setHapticsEnabled(haptics: Boolean) = updateAppSettings { it.copy(hapticsEnabled = haptics) }
+
+    fun setCompressorGuardEnabled(enabled: Boolean) = updateAppSettings { it.copy(compressorGuardEnabled = enabled) }
+
+    fun resetAppSettingsToDefault() {
+        // One default AppSettings instance is saved to the store first and then put into
+        // uiState, so both hold the same values.
+        val settings = AppSettings()
+        preferenceStore.saveAppSettings(settings)
+        uiState.update { it.copy(appSettings = settings) }
+        showMessage("G\u00f6r\u00fcn\u00fcm ayarlar\u0131 varsay\u0131lana s\u0131f\u0131rland\u0131")
+    }
+
+    /* Welcome */
+
+    fun dismissWelcomeHero() {
+        // The flag is written with apply, which commits in memory at once and writes to
+        // disk in the background; uiState is updated afterwards.
+        (preferenceStore.preferences as SharedPreferences).edit()
+            .putBoolean("onboarding_done_v3", true).apply()
+        uiState.update { it.copy(showWelcomeHero = false) }
+    }
+
+    /** Shows the welcome screen again through state only; the stored flag is not changed. */
+    fun reopenWelcomeHero() {
+        uiState.update { it.copy(showWelcomeHero = true) }
     }
 
     /* Temperature */
@@ -278,18 +321,23 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         // off still goes through and powers the unit on.
         if (clamped == state.targetTemp && state.powerOn) return
 
-        // Non-final calls, such as slider drags, take the 400 ms debounced path. A final call
+        // Non-final calls, such as slider drags, take the 240 ms debounced path. A final call
         // sends at once and cancels any pending delayed send.
         applyAndPersist(
             label = "Hedef Sıcaklık: $clamped°C",
             delayed = !isFinal,
             scheduleSend = true,
-        ) { current ->
-            current.copy(
-                targetTemp = clamped,
-                powerOn = current.powerOn || clamped != current.targetTemp,
-            )
-        }
+            transform = ApplyTemperatureAction(clamped, 0),
+        )
+    }
+
+    fun stepTemperature(dt: Int) {
+        setTargetTemp(_uiState.value.acState.targetTemp + dt, true)
+    }
+
+    /** A dial drag: debounced like any non-final change. */
+    fun updateTemperature(temperature: Float) {
+        setTargetTemp(temperature.roundToInt(), false)
     }
 
     /* Mode / Fan */
@@ -301,8 +349,8 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         val restoredTarget = state.rememberedTempFor(mode)
 
         if (withCompressorGuard) {
-            // Stamping the clock before the send makes queueStateSave treat this command as inside
-            // the 120 s guard window.
+            // Stamping the clock before the send makes a quick switch back count as a rapid
+            // reversal.
             lastAppliedAtMillis = SystemClock.elapsedRealtime()
         }
 
@@ -339,9 +387,189 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         )
     }
 
+    fun selectFanSpeed(speed: FanSpeed) {
+        setFanSpeed(speed)
+    }
+
+    fun selectMode(mode: AcMode) {
+        val stateFlow = uiState
+        val state = stateFlow.value
+        val current: AcState = state.acState
+        // Choosing the mode that is already running while powered on does nothing.
+        if (!current.powerOn || current.mode != mode) {
+            // A switch counts as cross-thermal only while powered on and when it flips
+            // between a cooling-cycle mode and a heating-cycle mode.
+            val crossThermal = current.powerOn && (
+                (current.mode.isCoolingCycle && mode.isHeatingCycle) || (current.mode.isHeatingCycle && mode.isCoolingCycle))
+            if (crossThermal && state.appSettings.compressorGuardEnabled) {
+                // Switching between cooling and heating waits for confirmation while the compressor guard is on
+                val now = SystemClock.elapsedRealtime()
+                val lastCommand = lastAppliedAtMillis
+                // A `lastAppliedAtMillis` of 0 means no command has been sent yet. Otherwise
+                // the guard is active inside a 30 s window, so a command sent 12 s ago
+                // makes `guardActive` true.
+                val guardActive = lastCommand > 0L && now - lastCommand < 30_000L
+                val target = current.rememberedTempFor(mode)
+                // No mode is sent here; the switch is parked in `pendingThermalSwitch`
+                // with the temperature remembered for the new mode.
+                stateFlow.update { it.copy(pendingThermalSwitch = PendingThermalSwitch(mode, target, guardActive)) }
+            } else setMode(mode, crossThermal)
+        }
+    }
+
+    /** The thermal-switch dialog's confirm: the parked mode is sent with the compressor guard. */
+    fun confirmPendingThermalSwitch() {
+        val flow = uiState
+        // The pending switch is read before it is cleared so its targetMode survives.
+        // setMode is called only after uiState no longer holds the switch. With no pending
+        // switch nothing happens.
+        val pendingSwitch = flow.value.pendingThermalSwitch
+        if (pendingSwitch != null) {
+            do {
+                val value = flow.value
+            } while (!flow.compareAndSet(value, value.copy(pendingThermalSwitch = null)))
+            setMode(pendingSwitch.targetMode, true)
+        }
+    }
+
+    /** The thermal-switch dialog's dismiss: the mode stays as it is. */
+    fun dismissPendingThermalSwitch() {
+        uiState.update { it.copy(pendingThermalSwitch = null) }
+    }
+
+    fun togglePower() {
+        // The message text is picked from powerOn as read before the command is sent.
+        applyAndPersist(
+            if (uiState.value.acState.powerOn) "Klima Kapat\u0131ld\u0131"
+            else "Klima A\u00e7\u0131ld\u0131",
+        ) { it.copy(powerOn = !it.powerOn) }
+    }
+
+    fun toggleQuietShortcut() {
+        // SILENT switches to AUTO, and any other fan speed switches to SILENT.
+        val fanSpeed = uiState.value.acState.fanSpeed
+        val speed = FanSpeed.SILENT
+        setFanSpeed(if (fanSpeed == speed) FanSpeed.AUTO else speed)
+    }
+
+    fun forceTransmitCurrentFrame() {
+        queueStateSave(uiState.value.acState, "Durum Senkronizasyonu")
+        showMessage("Mevcut ayarlar klimaya tekrar g\u00f6nderildi")
+    }
+
+    fun toggleEconoCool() {
+        val acState = uiState.value.acState
+        // Outside COOL mode the cool setpoint is applied, clamped to 16..31, so 35 becomes
+        // 31 and 12 becomes 16. The same clamped value appears in both texts. In COOL mode
+        // econoCool is flipped instead, with the label matching the new value.
+        if (acState.mode != AcMode.COOL) {
+            val temp = acState.coolTemp.coerceIn(16, 31)
+            applyAndPersist("Econo Cool Aktif (" + temp + "\u00b0C)", transform = ApplyTemperatureAction(temp, 1))
+            showMessage(
+                "Econo Cool a\u00e7\u0131ld\u0131 (" + temp
+                    + "\u00b0C) \u00b7 Ak\u0131ll\u0131 sal\u0131n\u0131mla ~%20 tasarruf"
+            )
+        } else {
+            val econoCool = acState.econoCool
+            applyAndPersist(if (!econoCool) "Econo Cool A\u00e7\u0131k" else "Econo Cool Kapal\u0131") {
+                it.copy(powerOn = true, econoCool = !econoCool)
+            }
+        }
+    }
+
+    fun toggleSleepMode() {
+        val acState = uiState.value.acState
+        // Entering quiet sleep first stores the current fan speed and vertical vane in
+        // savedFanState. Leaving it restores that pair, so the pair used is whatever the last
+        // entry stored.
+        if (!acState.isQuietSleepActive()) {
+            val fanSpeed = acState.fanSpeed
+            val verticalVane = acState.verticalVane
+            savedFanState = Pair(fanSpeed, verticalVane)
+            applyAndPersist("Sessiz Uyku (19 dB \u00b7 Tavan Ak\u0131\u015f\u0131)") {
+                it.copy(powerOn = true, fanSpeed = FanSpeed.SILENT, verticalVane = VerticalVane.POS_1)
+            }
+            showMessage("Sessiz Uyku aktif \u00b7 19 dB fan ve r\u00fczgars\u0131z tavan ak\u0131\u015f\u0131")
+        } else {
+            val savedFanState = savedFanState
+            applyAndPersist("Sessiz Uyku Kapat\u0131ld\u0131") {
+                it.copy(
+                    fanSpeed = savedFanState?.first ?: FanSpeed.AUTO,
+                    verticalVane = savedFanState?.second ?: VerticalVane.AUTO,
+                )
+            }
+        }
+    }
+
+    fun toggleISave() {
+        val acState = uiState.value.acState
+        // Entering i-Save stores targetTemp, fanSpeed and verticalVane in savedPreset
+        // before anything is sent. HEAT mode uses the heat preset and every other mode
+        // uses the cool preset, sent as presetMode, with the preset temperature clamped to
+        // 16..31. Leaving i-Save restores the saved triple.
+        if (!acState.iSaveActive) {
+            savedPreset = Triple(acState.targetTemp, acState.fanSpeed, acState.verticalVane)
+            val mode = acState.mode
+            val heat = AcMode.HEAT
+            val presetMode = if (mode == heat) heat else AcMode.COOL
+            val preset = if (presetMode == heat) acState.heatISavePreset else acState.coolISavePreset
+            val temp = preset.targetTemp.coerceIn(16, 31)
+            applyAndPersist(
+                "i-Save \u00c7a\u011fr\u0131ld\u0131 (" + temp + "\u00b0C)",
+                transform = ApplySavedPresetAction(presetMode, temp, preset),
+            )
+            showMessage(
+                "i-Save y\u00fcklendi (" + temp
+                    + "\u00b0C) \u00b7 Kaydetmek i\u00e7in bas\u0131l\u0131 tut"
+            )
+        } else {
+            val savedPreset = savedPreset
+            applyAndPersist("i-Save Kapat\u0131ld\u0131") { state ->
+                val restored = savedPreset?.let { (temp, fan, vane) ->
+                    state.withRememberedTemp(state.mode, temp).copy(fanSpeed = fan, verticalVane = vane)
+                } ?: state
+                restored.copy(iSaveActive = false)
+            }
+        }
+    }
+
+    fun saveCurrentAsISave() {
+        val acState = uiState.value.acState
+        // Captures the current temperature, clamped to 16..31, together with fan speed and
+        // both vanes as a preset. heating picks the preset it replaces and the opening word of
+        // the message. Saving sends no frame.
+        val temp = acState.targetTemp.coerceIn(16, 31)
+        val preset = ISavePreset(temp, acState.fanSpeed, acState.verticalVane, acState.wideVane)
+        val heating = acState.mode == AcMode.HEAT
+        applyAndPersist("i-Save Kaydedildi", scheduleSend = false) {
+            if (heating) it.copy(heatISavePreset = preset) else it.copy(coolISavePreset = preset)
+        }
+        showMessage(
+            (if (heating) "Is\u0131tma" else "So\u011futma") + " i-Save kaydedildi (" + temp + "\u00b0C)"
+        )
+    }
+
+    /* Airflow */
+
+    fun selectVerticalVane(v: VerticalVane) {
+        applyAndPersist("Dikey Kanat: ${v.displayName}") { base -> base.copy(verticalVane = v) }
+    }
+
+    fun selectWideVane(v: WideVane) {
+        applyAndPersist("Yatay Kanat: ${v.displayName}") { base -> base.copy(wideVane = v) }
+    }
+
+    fun applyScene(scene: ComfortScene) {
+        // Scene temperatures are clamped to 16..31, so a scene asking for 33 is applied as
+        // 31 and the message shows 31°C.
+        val temp = scene.targetTemp.coerceIn(16, 31)
+        applyAndPersist("Senaryo: ${scene.title}", transform = ApplyComfortSceneAction(scene, temp))
+        showMessage("${scene.title} uygulandı ($temp°C)")
+    }
+
     /* Timer */
 
-    fun setOffTimer(minutes: Int, enabled: Boolean) {
+    fun setOffTimer(enabled: Boolean, minutes: Int) {
         val label = if (enabled) {
             // The label normalizes the minutes into one day: -30 gives (-30 + 1440) % 1440 = 1410,
             // shown as 23:30, and 1500 gives 60, shown as 01:00. The stored value stays the raw
@@ -365,6 +593,139 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         )
     }
 
+    fun setOnTimer(enabled: Boolean, minutes: Int) {
+        val timerMessage = if (enabled) {
+            // Wraps the value into 0..1439 even when it is negative. For example, -30
+            // gives (-30 + 1440) % 1440 = 1410, shown as 23:30, and 1500 gives 60, shown
+            // as 01:00.
+            val minutesOfDay = ((minutes % 1440) + 1440) % 1440
+            val hours = minutesOfDay / 60
+            val minutes = minutesOfDay % 60
+            "Açılma Zamanlayıcı: ${String.format("%02d:%02d", hours, minutes)}"
+        } else {
+            "Açılma Zamanlayıcı İptal"
+        }
+        applyAndPersist(timerMessage, transform = SetTimerAction(minutes, 0, enabled))
+    }
+
+    fun setQuickOffTimerAfter(minutes: Int) {
+        // Zero or negative minutes cancels the timer: the stored off time is passed back
+        // unchanged with the enabled flag false.
+        if (minutes <= 0) {
+            setOffTimer(false, uiState.value.acState.timer.offTimerMinutesFromMidnight)
+            showMessage("Kapanma zamanlayıcısı iptal edildi")
+        } else {
+            val now = LocalTime.now()
+            // The off time is counted in minutes from midnight and wraps past midnight; at
+            // 23:30 with 45 minutes, 1410 + 45 = 1455, and 1455 % 1440 = 15, which shows
+            // as 00:15.
+            val offAt = (now.hour * 60 + now.minute + minutes) % 1440
+            setOffTimer(true, offAt)
+            val normalized = (offAt % 1440 + 1440) % 1440
+            showMessage("Klima " + "%02d:%02d".format(normalized / 60, normalized % 60) + " saatinde otomatik kapanacak")
+        }
+    }
+
+    /* Weekly schedule */
+
+    fun setWeeklyTimerEnabled(enabled: Boolean) {
+        applyAndPersist(if (enabled) "Haftalık Program Açık" else "Haftalık Program Kapalı") {
+            it.copy(timer = it.timer.copy(weeklyTimerEnabled = enabled))
+        }
+        val f = uiState
+        // The schedule is pushed only over the Wi-Fi IR bridge while it is connected. The
+        // sync runs on `viewModelScope`, so the call returns before it ends.
+        if (f.value.transportMode == TransportMode.ESP8266_WIFI_IR && f.value.espConfig.isConnected) {
+            viewModelScope.launch { weeklyScheduleSyncContinuation(this@ClimateViewModel) }
+        }
+    }
+
+    fun toggleWeeklyRule(clickedId: String) {
+        val f = uiState
+        // Flips `enabled` only on the rule with the clicked id. The list is saved to the
+        // store before the UI state is updated.
+        val updated = f.value.weeklyRules.map { if (it.id == clickedId) it.copy(enabled = !it.enabled) else it }
+        preferenceStore.save(updated)
+        f.update { it.copy(weeklyRules = updated) }
+    }
+
+    fun upsertWeeklyRule(rule: WeeklyScheduleRule) {
+        val f = uiState
+        val all = f.value.weeklyRules.toMutableList()
+        val index = all.indexOfFirst { it.id == rule.id }
+        // A rule whose id already exists replaces its entry in place and keeps its
+        // `slotIndex`; only new rules hit the per-day limit.
+        if (index >= 0) all[index] = rule
+        else {
+            val sameDay = all.filter { it.dayOfWeek == rule.dayOfWeek }
+            // A day can hold at most 4 rules, so a fifth new rule for that day is refused
+            // with a message and nothing is saved.
+            if (sameDay.size >= 4) {
+                showMessage("Gün başına en fazla 4 zaman dilimi eklenebilir")
+                return
+            }
+            // A new rule's `slotIndex` is the number of rules its day already has, so with 2
+            // existing rules it gets `slotIndex` 2.
+            all += rule.copy(slotIndex = sameDay.size)
+        }
+        // Rules are sorted by day, then start minute, then `slotIndex`, and this sorted list
+        // is what gets saved and shown.
+        val sorted = all.sortedWith(ruleOrder)
+        preferenceStore.save(sorted)
+        f.update { it.copy(weeklyRules = sorted) }
+        showMessage("Zaman dilimi kaydedildi")
+    }
+
+    fun deleteWeeklyRule(id: String) {
+        val f = uiState
+        // An id that matches no rule leaves the list as it was, but it is still saved.
+        val updated = f.value.weeklyRules.filterNot { it.id == id }
+        preferenceStore.save(updated)
+        f.update { it.copy(weeklyRules = updated) }
+    }
+
+    fun copyDayRulesTo(dayOfWeek: Int, targets: List<Int>) {
+        val stateFlow = uiState
+        // Replace the rules of the target days with copies of the source day's rules
+        val sourceRules = stateFlow.value.weeklyRules.filter { it.dayOfWeek == dayOfWeek }
+        // Keeps every rule except those on a target day that differs from the source day,
+        // so listing the source day among the targets never drops its own rules.
+        val rulesWithoutTargets = stateFlow.value.weeklyRules.filter { rule ->
+            !(targets.contains(rule.dayOfWeek) && rule.dayOfWeek != dayOfWeek)
+        }
+        val copiedRules = ArrayList<WeeklyScheduleRule>()
+        for (target in targets) {
+            val targetDay = (target as Number).toInt()
+            // The source day is skipped so that its rules are not copied onto themselves.
+            if (targetDay != dayOfWeek) {
+                var sIndex = 0
+                for (s in sourceRules) {
+                    // The index restarts at 0 for each target day. Copying two rules to
+                    // day 3 gives the ids copy_3_0_<millis> and copy_3_1_<millis>, and the
+                    // same index is passed to copy as well.
+                    val originalIndex = sIndex
+                    sIndex++
+                    copiedRules.add(
+                        s.copy(
+                            "copy_${targetDay}_${originalIndex}_${System.currentTimeMillis()}",
+                            targetDay,
+                            originalIndex
+                        )
+                    )
+                }
+            }
+        }
+        val newRules = (rulesWithoutTargets + copiedRules).sortedWith(ruleOrder)
+        // The store receives the new list before the UI state is updated.
+        preferenceStore.setRules(newRules)
+        stateFlow.update { it.copy(weeklyRules = newRules) }
+        showMessage("Program seçili günlere kopyalandı")
+    }
+
+    fun syncScheduleToEsp() {
+        viewModelScope.launch { weeklyScheduleSyncContinuation(this@ClimateViewModel) }
+    }
+
     /* Transport (Mock / ESP8266 / Android IR) */
 
     fun updateEspConfig(host: String, port: Int) {
@@ -379,6 +740,39 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         _uiState.update { it.copy(espConfig = updated) }
     }
 
+    fun selectTransportMode(mode: TransportMode) {
+        val store = preferenceStore
+        (store.prefs as SharedPreferences).edit().putString("transport_mode", mode.name).apply()
+        uiState.update { it.copy(transportMode = mode) }
+        showMessage("Aktif köprü: ${mode.title}")
+        // Observation is started only when switching to the Wi-Fi IR bridge; nothing here
+        // stops it when switching away.
+        if (mode == TransportMode.ESP8266_WIFI_IR) startObserving()
+    }
+
+    fun testEsp8266Connection() {
+        startObserving()
+    }
+
+    fun sendTestBeepToEsp() {
+        viewModelScope.launch { sendTestBeepContinuation(this@ClimateViewModel) }
+    }
+
+    fun scanForEsp8266() {
+        viewModelScope.launch { discoverNodeMcuContinuation(this@ClimateViewModel) }
+    }
+
+    fun clearCommandLog() {
+        // Empties the log and leaves the rest of the state untouched.
+        uiState.update { it.copy(commandLog = emptyList()) }
+    }
+
+    fun setSimulatedOutdoorTemp(temperature: Float) {
+        // Incoming temperature is clamped to -10..46 before it enters telemetry, so 50 is
+        // stored as 46.
+        uiState.update { it.copy(telemetry = it.telemetry.copy(outdoorTemp = temperature.coerceIn(-10f, 46f))) }
+    }
+
     /**
      * Bypasses the pending-command queue and the guard label but still waits on commandMutex.
      */
@@ -390,9 +784,9 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
 
     /* Internal state transitions (delayed apply / sync) */
 
-    private fun applyAndPersist(
+    internal fun applyAndPersist(
         label: String,
-        delayed: Boolean,
+        delayed: Boolean = false,
         scheduleSend: Boolean = true,
         transform: (AcState) -> AcState,
     ) {
@@ -403,13 +797,13 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             updatedAc = transform(state.acState)
             val irFrame = buildIrFrame(updatedAc)
             val updatedTelemetry = state.telemetry.copy(
-                acousticDb = updatedAc.effectiveAcousticDb,
+                noiseDb = updatedAc.effectiveAcousticDb,
             )
             state.copy(
                 acState = updatedAc,
                 telemetry = updatedTelemetry,
                 liveHexFrame = Mitsubishi144IrProtocol.formatHex(irFrame),
-                liveChecksumOk = Mitsubishi144IrProtocol.verifyChecksum(irFrame),
+                checksumValid = Mitsubishi144IrProtocol.verifyChecksum(irFrame),
             )
         }
         val persisted = updatedAc
@@ -445,9 +839,10 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             // state cannot arrive after a newer one.
             scheduledJob?.cancel()
             if (delayed) {
+                val stateRef = Ref.ObjectRef<AcState>()
+                stateRef.element = persisted
                 scheduledJob = viewModelScope.launch {
-                    delay(400)
-                    queueStateSave(persisted, label)
+                    delayedApplyContinuation(this@ClimateViewModel, stateRef, label)
                 }
             } else {
                 queueStateSave(persisted, label)
@@ -455,7 +850,7 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun queueStateSave(state: AcState, label: String) {
+    internal fun queueStateSave(state: AcState, label: String) {
         pendingCommand = Pair(state, label)
         // A live loop will pick up the replaced pendingCommand on its next pass, so a second loop
         // is not started.
@@ -465,36 +860,13 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             // Runs until the mailbox is empty. A change queued while dispatchCommand suspends is
             // sent right after, e.g. three quick changes during one send give one more send
             // carrying the third.
-            while (true) {
-                val next = pendingCommand
-                pendingCommand = null
-                val target = next ?: break
-
-                val baseAcState = _uiState.value.acState
-                // The guard looks at the current UI mode, not the queued state's mode. Inside 120
-                // s of the last stamp it shows a banner and tags the label, but the command is
-                // still dispatched.
-                val effectiveLabel = if (baseAcState.mode != AcMode.FAN &&
-                    SystemClock.elapsedRealtime() - lastAppliedAtMillis < 120_000L
-                ) {
-                    showMessage("Kompresör güvenliği nedeniyle 2 dakika sonra güncellenecek")
-                    "${target.second} (kilit bekleniyor)"
-                } else {
-                    target.second
-                }
-
-                dispatchCommand(target.first, effectiveLabel)
-
-                // Every completed send restarts the guard window, so two non-FAN sends 30 s apart
-                // mark the second one as waiting.
-                lastAppliedAtMillis = SystemClock.elapsedRealtime()
-            }
+            ProcessPendingCommandsJob(this@ClimateViewModel)()
             // Clearing the reference lets the next queueStateSave start a fresh loop.
             syncJob = null
         }
     }
 
-    private suspend fun dispatchCommand(state: AcState, label: String) {
+    internal suspend fun dispatchCommand(state: AcState, label: String) {
         commandMutex.withLock {
             // The frame is rebuilt here, so it carries the clock minute at send time, not the
             // minute when the change was made.
@@ -522,7 +894,7 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
                 s.copy(
                     espConfig = if (mode == TransportMode.ESP8266_WIFI_IR) {
                         s.espConfig.copy(
-                            lastTransportSuccess = result.success,
+                            isConnected = result.success,
                             lastLatencyMs = result.latencyMs,
                             statusMessage = result.message,
                         )
@@ -539,10 +911,13 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             if (!result.success && mode != TransportMode.SIMULATION) {
                 showMessage(result.message)
             }
+
+            // Every completed send restarts the 30 s rapid-reversal window that selectMode reads.
+            lastAppliedAtMillis = SystemClock.elapsedRealtime()
         }
     }
 
-    private fun expandIrLog(label: String, result: CommandDispatchResult) {
+    internal fun expandIrLog(label: String, result: CommandDispatchResult) {
         val entry = IrCommandLogEntry(
             LocalTime.now().format(messageFormatter),
             label,
@@ -557,64 +932,30 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         }
     }
 
-    private fun buildIrFrame(state: AcState): ByteArray {
-        val now = LocalTime.now()
-        // Minute of day from the local clock: 14:05 gives 14 * 60 + 5 = 845. Identical states
-        // therefore encode differently in different minutes.
-        val minuteOfDay = now.hour * 60 + now.minute
-        return Mitsubishi144IrProtocol.encodeFrame(state, minuteOfDay)
-    }
-
     /* Messaging / Simulation observer */
 
-    private fun showMessage(message: String) {
+    internal fun showMessage(message: String) {
         // Cancelling the earlier timer keeps it from clearing this newer banner early.
         messageJob?.cancel()
         _uiState.update { it.copy(statusBanner = message) }
-        messageJob = viewModelScope.launch {
-            delay(4_000)
-            _uiState.update { state ->
-                if (state.statusBanner == message) state.copy(statusBanner = null) else state
-            }
-        }
+        messageJob = viewModelScope.launch { clearNoticeContinuation(this@ClimateViewModel) }
     }
 
-    private fun startObserving() {
-        // Polls once a second for the life of viewModelScope. It reads one snapshot and writes
-        // with copy, so fields changed meanwhile are kept apart from those it replaces.
-        viewModelScope.launch {
-            while (true) {
-                delay(1_000)
-                val currentState = _uiState.value
-                if (currentState.transportMode == TransportMode.SIMULATION) {
-                    val next = simulationEngine.tickTelemetry(
-                        acState = currentState.acState,
-                        previousTelemetry = currentState.telemetry,
-                    )
-                    _uiState.update { it.copy(telemetry = next) }
+    /** Asks the bridge for its status and shows what it answers. */
+    internal fun startObserving() {
+        viewModelScope.launch { statusRefreshContinuation(this@ClimateViewModel) }
+    }
 
-                    if (currentState.espConfig.lastTransportSuccess == true) {
-                        val liveAckMessage = "MOCK IR TX OK · ${currentState.espConfig.host.ifBlank { "simulator" }} · PING stable"
-                        // The status text is written only when it differs, avoiding a StateFlow
-                        // emission every second.
-                        if (currentState.espConfig.statusMessage != liveAckMessage) {
-                            _uiState.update { state ->
-                                state.copy(espConfig = state.espConfig.copy(statusMessage = liveAckMessage))
-                            }
-                        }
-                    }
-                } else if (currentState.espConfig.lastTransportSuccess == true) {
-                    // Outside simulation, no telemetry is ticked. Only the status text is
-                    // refreshed after a successful send, using a fallback label when host is
-                    // blank.
-                    val liveAckMessage = "HEARTBEAT OK · ${currentState.espConfig.host.ifBlank { "adaptör" }} aktif"
-                    if (currentState.espConfig.statusMessage != liveAckMessage) {
-                        _uiState.update { state ->
-                            state.copy(espConfig = state.espConfig.copy(statusMessage = liveAckMessage))
-                        }
-                    }
-                }
-            }
+    internal companion object {
+        /** Weekly rules in day, start time and slot order. */
+        val ruleOrder = compareBy<WeeklyScheduleRule>({ it.dayOfWeek }, { it.startTotalMinutes }, { it.slotIndex })
+
+        internal fun buildIrFrame(state: AcState): ByteArray {
+            val now = LocalTime.now()
+            // Minute of day from the local clock: 14:05 gives 14 * 60 + 5 = 845. Identical states
+            // therefore encode differently in different minutes.
+            val minuteOfDay = now.hour * 60 + now.minute
+            return Mitsubishi144IrProtocol.encodeFrame(state, minuteOfDay)
         }
     }
 }

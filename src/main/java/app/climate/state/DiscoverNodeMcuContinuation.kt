@@ -12,7 +12,7 @@ suspend fun discoverNodeMcuContinuation(owner: ClimateViewModel) {
     val found = owner.esp8266Transport.discoverNodeMcu(hintHost)
     if (found != null) {
         val (foundHost, foundPort) = found
-        owner.setEspConfig(foundHost, foundPort)
+        owner.updateEspConfig(foundHost, foundPort)
         owner.uiState.update { it.copy(isScanningEsp = false) }
         owner.showMessage("NodeMCU bulundu: $foundHost:$foundPort")
         // Observation starts only after the found address is stored in the config.

@@ -9,10 +9,10 @@ internal class ProcessPendingCommandsJob(
 ) {
     suspend operator fun invoke() {
         while (true) {
-            val nextCommand = viewModel.pendingState ?: break
+            val nextCommand = viewModel.pendingCommand ?: break
             // The slot is cleared before dispatching, so a command set during dispatch is run on
             // the next pass.
-            viewModel.pendingState = null
+            viewModel.pendingCommand = null
             viewModel.dispatchCommand(nextCommand.first, nextCommand.second)
         }
     }

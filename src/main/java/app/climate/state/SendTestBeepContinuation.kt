@@ -16,13 +16,13 @@ suspend fun sendTestBeepContinuation(owner: ClimateViewModel) {
     val result = owner.commandMutex.withLock {
         owner.esp8266Transport.sendTestBeep(state, irFrame, owner.uiState.value.espConfig)
     }
-    owner.recordLogEntry("Klima Bip Testi", result)
+    owner.expandIrLog("Klima Bip Testi", result)
     owner.uiState.update {
         it.copy(
             espConfig = it.espConfig.copy(
-                reachable = result.success,
-                latencyMs = result.latencyMs,
-                message = result.message
+                isConnected = result.success,
+                lastLatencyMs = result.latencyMs,
+                statusMessage = result.message
             ),
             isTestingBeep = false,
         )

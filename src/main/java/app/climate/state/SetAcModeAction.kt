@@ -26,9 +26,9 @@ internal class SetAcModeAction(
                 state.verticalVane
             }
         return state.copy(
-            power = true,
+            powerOn = true,
             mode = mode,
-            temperature = temperature,
+            targetTemp = temperature,
             verticalVane = nextVane,
             econoCool = false,
             iSaveActive = shouldKeepISaveMode,

@@ -14,7 +14,7 @@ internal class SetTimerAction(
     override fun invoke(state: AcState): AcState = when (kind) {
         // The double modulo also wraps negatives, for example -30 gives (-30 + 1440) % 1440 =
         // 1410.
-        0 -> state.copy(timer = state.timer.copy(onMinutes = (minutes % 1440 + 1440) % 1440, onEnabled = enabled))
-        else -> state.copy(timer = state.timer.copy(offMinutes = (minutes % 1440 + 1440) % 1440, offEnabled = enabled))
+        0 -> state.copy(timer = state.timer.copy(onTimerMinutesFromMidnight = (minutes % 1440 + 1440) % 1440, onTimerEnabled = enabled))
+        else -> state.copy(timer = state.timer.copy(offTimerMinutesFromMidnight = (minutes % 1440 + 1440) % 1440, offTimerEnabled = enabled))
     }
 }

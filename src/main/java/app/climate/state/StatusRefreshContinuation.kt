@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.sync.withLock
 
 suspend fun statusRefreshContinuation(owner: ClimateViewModel) {
-    owner.uiState.update { it.copy(isCheckingStatus = true) }
+    owner.uiState.update { it.copy(isTestingEsp = true) }
     val check = owner.commandMutex.withLock {
         owner.esp8266Transport.checkStatus(owner.uiState.value.espConfig)
     }
@@ -21,24 +21,24 @@ suspend fun statusRefreshContinuation(owner: ClimateViewModel) {
             state.telemetry.copy(
                 indoorTemp = sensor,
                 indoorHumidity = check.sensorHumidity ?: state.telemetry.indoorHumidity,
-                sensorPresent = true
+                isLiveSensorData = true
             )
         } else {
-            // sensorPresent becomes false, and the earlier indoor values are kept.
-            state.telemetry.copy(sensorPresent = false)
+            // isLiveSensorData becomes false, and the earlier indoor values are kept.
+            state.telemetry.copy(isLiveSensorData = false)
         }
         state.copy(
             telemetry = tele,
             espConfig = state.espConfig.copy(
                 irPinLabel = check.irPin ?: state.espConfig.irPinLabel,
-                reachable = check.reachable,
-                latencyMs = check.latencyMs,
-                rssiDbm = check.rssiDbm,
+                isConnected = check.reachable,
+                lastLatencyMs = check.latencyMs,
+                lastRssiDbm = check.rssiDbm,
                 firmwareVersion = check.firmwareVersion,
                 ntpSynced = check.ntpSynced,
-                message = check.message
+                statusMessage = check.message
             ),
-            isCheckingStatus = false
+            isTestingEsp = false
         )
     }
     owner.showMessage(check.message)

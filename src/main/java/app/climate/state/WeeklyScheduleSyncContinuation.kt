@@ -23,7 +23,7 @@ suspend fun weeklyScheduleSyncContinuation(owner: ClimateViewModel) {
     if (ok) {
         owner.uiState.update {
             it.copy(
-                espConfig = it.espConfig.copy(reachable = true)
+                espConfig = it.espConfig.copy(isConnected = true)
             )
         }
     }

@@ -90,12 +90,12 @@ class Esp8266BridgeTransport(
         EspStatusResponse(
             reachable = true,
             latencyMs = latency,
-            rssi = root?.optInt("rssi")?.takeIf { it != 0 },
-            firmware = root?.optString("firmware")?.ifBlank { null } ?: "v3.0",
+            rssiDbm = root?.optInt("rssi")?.takeIf { it != 0 },
+            firmwareVersion = root?.optString("firmware")?.ifBlank { null } ?: "v3.0",
             irPin = root?.optString("irPin")?.ifBlank { null } ?: "D2 (GPIO4)",
             ntpSynced = root?.optBoolean("ntpSynced", false) == true,
-            roomTempC = root?.takeIf { it.has("temp") && !it.isNull("temp") }?.optDouble("temp")?.toFloat(),
-            roomHumidityPct = root?.takeIf { it.has("humidity") && !it.isNull("humidity") }?.optInt("humidity"),
+            sensorTemp = root?.takeIf { it.has("temp") && !it.isNull("temp") }?.optDouble("temp")?.toFloat(),
+            sensorHumidity = root?.takeIf { it.has("humidity") && !it.isNull("humidity") }?.optInt("humidity"),
             message = "NodeMCU bağlı · ${latency} ms"
         )
     }
@@ -108,7 +108,7 @@ class Esp8266BridgeTransport(
         // its own in the next step. Each step's timeout turns that step into null, so the chain
         // moves on. The first two steps assume port 80, while UDP and NSD can report another port.
         val clean = sanitizeHost(currentHost)
-        if (clean.isNotBlank() && clean != "msz-ap25vg.local") {
+        if (clean.isNotBlank() && clean != MDNS_HOST) {
             val savedCheck = withTimeoutOrNull(1400) {
                 val ok = checkStatus(Esp8266Config(host = clean, port = 80))
                 if (ok.reachable) clean to 80 else null
@@ -117,8 +117,8 @@ class Esp8266BridgeTransport(
         }
 
         val directMdns = withTimeoutOrNull(1200) {
-            val ok = checkStatus(Esp8266Config(host = "msz-ap25vg.local", port = 80))
-            if (ok.reachable) "msz-ap25vg.local" to 80 else null
+            val ok = checkStatus(Esp8266Config(host = MDNS_HOST, port = 80))
+            if (ok.reachable) MDNS_HOST to 80 else null
         }
         if (directMdns != null) return@withContext directMdns
 
@@ -214,7 +214,7 @@ class Esp8266BridgeTransport(
         } ?: return null
         return try {
             val payload = UDP_DISCOVERY_PROBE.toByteArray(Charsets.UTF_8)
-            val packet = DatagramPacket(payload, payload.size, InetAddress.getByName("255.255.255.255"), UDP_DISCOVERY_PORT)
+            val packet = DatagramPacket(payload, payload.size, InetAddress.getByName(BROADCAST_HOST), UDP_DISCOVERY_PORT)
             socket.send(packet)
             // Replies longer than 128 bytes are truncated by receive.
             val buffer = ByteArray(128)
@@ -354,7 +354,7 @@ class Esp8266BridgeTransport(
             return@withContext CommandDispatchResult(
                 success = false,
                 transport = mode,
-                hex = hex,
+                hexFrame = hex,
                 latencyMs = 0,
                 message = "NodeMCU IP adresi girilmedi"
             )
@@ -412,7 +412,7 @@ class Esp8266BridgeTransport(
                 return@withContext CommandDispatchResult(
                     success = true,
                     transport = mode,
-                    hex = displayHex,
+                    hexFrame = displayHex,
                     latencyMs = latency,
                     message = "KY-005 ile klimaya iletildi (${latency} ms)"
                 )
@@ -425,7 +425,7 @@ class Esp8266BridgeTransport(
         return@withContext CommandDispatchResult(
             success = false,
             transport = mode,
-            hex = hex,
+            hexFrame = hex,
             latencyMs = SystemClock.elapsedRealtime() - start,
             message = "NodeMCU ($host) yanıt vermedi: ${lastError.take(64)}"
         )
@@ -444,7 +444,7 @@ class Esp8266BridgeTransport(
                 return@withContext CommandDispatchResult(
                     success = false,
                     transport = mode,
-                    hex = hex,
+                    hexFrame = hex,
                     latencyMs = 0,
                     message = "Önce NodeMCU IP adresini girin"
                 )
@@ -466,7 +466,7 @@ class Esp8266BridgeTransport(
                 return@withContext CommandDispatchResult(
                     success = true,
                     transport = mode,
-                    hex = hex,
+                    hexFrame = hex,
                     latencyMs = latency,
                     message = "Test sinyali gönderildi (${latency} ms) — klimadan bip sesi gelmeli"
                 )
@@ -519,6 +519,10 @@ class Esp8266BridgeTransport(
          */
         private const val UDP_DISCOVERY_PORT = 4210
         private const val UDP_DISCOVERY_PROBE = "MSZ_AP25_DISCOVER"
+
+        /** The bridge's mDNS name and the discovery broadcast address; settings may point them elsewhere. */
+        private val MDNS_HOST = System.getProperty("esp8266.mdns.host", "msz-ap25vg.local")
+        private val BROADCAST_HOST = System.getProperty("esp8266.discovery.broadcast", "255.255.255.255")
     }
 
 }

@@ -42,7 +42,7 @@ class SimulationEngine : ClimateTransport {
         // Live sensor data is not overwritten by simulation steps; only the acoustic level follows the state
         if (current.isLiveSensorData) {
             return current.copy(
-                acousticDb = state.effectiveAcousticDb
+                noiseDb = state.effectiveAcousticDb
             )
         }
 
@@ -51,7 +51,7 @@ class SimulationEngine : ClimateTransport {
         val effectiveTarget = if (state.econoCool && state.mode == AcMode.COOL) {
             (state.targetTemp + 2f).coerceAtMost(31f)
         } else {
-            state.targetTemp
+            state.targetTemp.toFloat()
         }
 
         var indoor = current.indoorTemp
@@ -71,7 +71,7 @@ class SimulationEngine : ClimateTransport {
                 outdoorTemp = outdoor,
                 powerWatts = power,
                 compressorLoad = 0f,
-                acousticDb = 0,
+                noiseDb = 0,
             )
         }
 
@@ -168,7 +168,7 @@ class SimulationEngine : ClimateTransport {
             outdoorTemp = outdoor,
             powerWatts = powerWatts,
             compressorLoad = compressorLoad,
-            acousticDb = state.effectiveAcousticDb,
+            noiseDb = state.effectiveAcousticDb,
             dailyEstimatedKwh = (current.dailyEstimatedKwh + kwhDelta).roundToThreeDecimals(),
             hourlyTempSeries = newHistory,
         )

@@ -13,4 +13,6 @@ data class WeeklyScheduleRule(
     val powerOn: Boolean = true,
     val mode: AcMode = AcMode.COOL,
     val targetTemp: Int = 24
-)
+) {
+    val startTotalMinutes: Int get() = hour * 60 + minute
+}
