@@ -45,7 +45,14 @@ import androidx.compose.foundation.layout.width
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.foundation.shape.CircleShape
 import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.ArrowForward
 import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowLeft
+import androidx.compose.material.icons.rounded.AcUnit
+import androidx.compose.material.icons.rounded.Air
+import androidx.compose.material.icons.rounded.ChevronRight
+import androidx.compose.material.icons.rounded.Eco
+import androidx.compose.material.icons.rounded.Memory
+import androidx.compose.material.icons.rounded.Shield
 import androidx.compose.material3.Icon
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
@@ -71,10 +78,9 @@ import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import app.theme.LocalAppColors
 import app.theme.LocalAppSettings
-import app.theme.quickSpec
-import app.theme.smoothSpec
+import app.theme.LuxuryMotion
 import app.fan.LocalHazeState
-import app.fan.rememberTapFeedback
+import app.fan.rememberHapticFeedbackHelper
 import kotlin.math.abs
 import kotlin.math.roundToInt
 
@@ -82,38 +88,38 @@ import kotlin.math.roundToInt
  * Slides in page order. Index 0 is shown first, and features.lastIndex decides when the next
  * button leaves onboarding instead of advancing. The dot indicator loops over features.indices, so
  * adding or removing a slide changes the dot count with no other edits. The "\n" breaks in
- * topPillLine1 become real line breaks in the large 30 sp headline.
+ * headline become real line breaks in the large 30 sp text.
  */
 val features = listOf(
     HeroSlide(
-        headlineTop = "Akıllı İklimlendirme,",
-        headlineBottom = "Kusursuz Konfor",
-        headlineIcon = a.a_2.x(),
+        topPillLine1 = "Akıllı İklimlendirme,",
+        topPillLine2 = "Kusursuz Konfor",
+        topIcon = Icons.Rounded.AcUnit,
         midPillLine1 = "19 dB Sessiz Akış",
         midPillLine2 = "ve Econo Cool",
-        midPillIcon = I1.a_2.w(),
-        topPillLine1 = "Akıllı\nİklim,\nSadeleşti",
-        topPillLine2 = "Mitsubishi Electric MSZ-AP25VG-ET1 klimanızı zarif, güvenli ve eksiksiz kontrolle yönetin."
+        midIcon = Icons.Rounded.Eco,
+        headline = "Akıllı\nİklim,\nSadeleşti",
+        subtitle = "Mitsubishi Electric MSZ-AP25VG-ET1 klimanızı zarif, güvenli ve eksiksiz kontrolle yönetin."
     ),
     HeroSlide(
-        headlineTop = "Motorlu Vane &",
-        headlineBottom = "Wide Vane Akışı",
-        headlineIcon = I1.a_2.u(),
+        topPillLine1 = "Motorlu Vane &",
+        topPillLine2 = "Wide Vane Akışı",
+        topIcon = Icons.Rounded.Air,
         midPillLine1 = "Kompresör Koruması",
         midPillLine2 = "& Akıllı Mod Hafızası",
-        midPillIcon = L1.j_2.t(),
-        topPillLine1 = "Güvenli\nHava,\nTam Kontrol",
-        topPillLine2 = "Soğutma ve ısıtma modları ayrı sıcaklık hafızasıyla çalışır; dikey ve yatay kanatçık tek dokunuşla ayarlanır."
+        midIcon = Icons.Rounded.Shield,
+        headline = "Güvenli\nHava,\nTam Kontrol",
+        subtitle = "Soğutma ve ısıtma modları ayrı sıcaklık hafızasıyla çalışır; dikey ve yatay kanatçık tek dokunuşla ayarlanır."
     ),
     HeroSlide(
-        headlineTop = "ESP8266 NodeMCU",
-        headlineBottom = "+ KY-005 Hazır",
-        headlineIcon = L1.j_2.v(),
+        topPillLine1 = "ESP8266 NodeMCU",
+        topPillLine2 = "+ KY-005 Hazır",
+        topIcon = Icons.Rounded.Memory,
         midPillLine1 = "Modem Dostu Bağlantı",
         midPillLine2 = "ve Bip Testi",
-        midPillIcon = I1.a_2.u(),
-        topPillLine1 = "Tak, Bağlan,\nAnında\nYönet",
-        topPillLine2 = "Ağınızı yormayan güvenli yerel köprü ile 144-bit Mitsubishi IR kontrolünü saniyeler içinde başlatın."
+        midIcon = Icons.Rounded.Air,
+        headline = "Tak, Bağlan,\nAnında\nYönet",
+        subtitle = "Ağınızı yormayan güvenli yerel köprü ile 144-bit Mitsubishi IR kontrolünü saniyeler içinde başlatın."
     )
 )
 
@@ -126,7 +132,7 @@ val features = listOf(
 internal fun OnboardingContent(onEnterApp: () -> Unit) {
     val colors = LocalAppColors.current
     val settings = LocalAppSettings.current
-    val feedback = rememberTapFeedback()
+    val feedback = rememberHapticFeedbackHelper()
     val hazeState = LocalHazeState.current
     // Held with remember, so the page index lasts only while this composable stays in composition
     // and starts again at 0 when it is recreated.
@@ -206,7 +212,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                                 Modifier.hazeEffect(
                                     hazeState,
                                     style = HazeStyle(
-                                        backgroundColor = colors.barBg,
+                                        backgroundColor = colors.dockFallbackBg,
                                         tint = HazeTint(colors.glassTint),
                                         blurRadius = 18.dp,
                                         noiseFactor = 0f
@@ -218,7 +224,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                         )
                         .border(1.dp, colors.outlinePillBorder, CircleShape)
                         .clickable {
-                            feedback.tap()
+                            feedback.performTick()
                             // The guard keeps the index at 0 or above. On the first page a tap
                             // still gives feedback but does not change the page.
                             if (currentPage > 0) currentPage--
@@ -236,9 +242,9 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     modifier = Modifier
                         .size(44.dp)
                         .clip(CircleShape)
-                        .background(colors.accent)
+                        .background(colors.accentGlow)
                         .clickable {
-                            feedback.tap()
+                            feedback.performTick()
                             // With three slides, taps on pages 0 and 1 move forward, and a tap on
                             // page 2 (lastIndex) calls onEnterApp instead of moving past the end.
                             if (currentPage < features.lastIndex) currentPage++ else onEnterApp()
@@ -246,10 +252,10 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = a.a_2.C(),
+                        imageVector = Icons.Rounded.ChevronRight,
                         contentDescription = "Sonraki",
                         modifier = Modifier.size(22.dp),
-                        tint = colors.onAccent
+                        tint = colors.focalInk
                     )
                 }
             }
@@ -257,7 +263,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
             Row(
                 modifier = Modifier
                     .clip(CircleShape)
-                    .background(colors.chipBg)
+                    .background(colors.pillUnselectedBg)
                     .border(1.dp, colors.borderHighlight, CircleShape)
                     .padding(horizontal = 14.dp, vertical = 10.dp),
                 horizontalArrangement = Arrangement.spacedBy(6.dp),
@@ -271,7 +277,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     // builds the spec from the animations setting.
                     val dotWidth by animateDpAsState(
                         targetValue = if (index == currentPage) 16.dp else 6.dp,
-                        animationSpec = quickSpec(settings.animationsEnabled),
+                        animationSpec = LuxuryMotion.springFor(settings.animationsEnabled),
                         label = "dotWidth"
                     )
                     Box(
@@ -280,8 +286,8 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                             .width(dotWidth)
                             .clip(CircleShape)
                             .background(
-                                if (index == currentPage) colors.accent
-                                else colors.indicatorInactive.copy(alpha = 0.45f)
+                                if (index == currentPage) colors.accentGlow
+                                else colors.textSubtle.copy(alpha = 0.45f)
                             )
                     )
                 }
@@ -318,13 +324,13 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                         .clip(CircleShape)
                         .background(
                             Brush.radialGradient(
-                                listOf(colors.accentSoft.copy(alpha = 0.48f), colors.focalSurface)
+                                listOf(colors.accentMid.copy(alpha = 0.48f), colors.focalSurface)
                             )
                         ),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = slide.headlineIcon,
+                        imageVector = slide.topIcon,
                         contentDescription = null,
                         modifier = Modifier.size(19.dp),
                         tint = colors.focalInk
@@ -332,14 +338,14 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                 }
                 Column {
                     Text(
-                        text = slide.headlineTop,
+                        text = slide.topPillLine1,
                         color = colors.focalInk,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.SemiBold,
                         lineHeight = 15.sp
                     )
                     Text(
-                        text = slide.headlineBottom,
+                        text = slide.topPillLine2,
                         color = colors.textSecondary,
                         fontSize = 11.sp,
                         lineHeight = 14.sp
@@ -361,7 +367,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                             Modifier.hazeEffect(
                                 hazeState,
                                 style = HazeStyle(
-                                    backgroundColor = colors.barBg,
+                                    backgroundColor = colors.dockFallbackBg,
                                     tint = HazeTint(colors.glassTint),
                                     blurRadius = 22.dp,
                                     noiseFactor = 0f
@@ -373,7 +379,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     )
                     .border(
                         1.dp,
-                        Brush.verticalGradient(listOf(colors.outlinePillBorder, colors.borderGlow)),
+                        Brush.verticalGradient(listOf(colors.outlinePillBorder, colors.borderHighlight)),
                         CircleShape
                     )
                     .padding(start = 20.dp, top = 8.dp, end = 8.dp, bottom = 8.dp),
@@ -385,7 +391,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                 Column(horizontalAlignment = Alignment.End) {
                     Text(
                         text = slide.midPillLine1,
-                        color = colors.textHighlight,
+                        color = colors.textPrimary,
                         fontSize = 12.sp,
                         fontWeight = FontWeight.Bold,
                         lineHeight = 15.sp
@@ -401,15 +407,15 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     modifier = Modifier
                         .size(42.dp)
                         .clip(CircleShape)
-                        .background(colors.chipBg)
-                        .border(1.dp, colors.accentSoft.copy(alpha = 0.55f), CircleShape),
+                        .background(colors.pillUnselectedBg)
+                        .border(1.dp, colors.accentMid.copy(alpha = 0.55f), CircleShape),
                     contentAlignment = Alignment.Center
                 ) {
                     Icon(
-                        imageVector = slide.midPillIcon,
+                        imageVector = slide.midIcon,
                         contentDescription = null,
                         modifier = Modifier.size(19.dp),
-                        tint = colors.accentSoft
+                        tint = colors.accentMid
                     )
                 }
             }
@@ -437,13 +443,13 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
                     // The content lambda uses target rather than slide, so the outgoing copy keeps
                     // showing its own text while it fades out.
                     Text(
-                        text = target.topPillLine1,
+                        text = target.headline,
                         color = colors.textPrimary,
                         fontSize = 30.sp,
                         fontWeight = FontWeight.Bold
                     )
                     Text(
-                        text = target.topPillLine2,
+                        text = target.subtitle,
                         color = colors.textSecondary,
                         fontSize = 14.sp
                     )
@@ -466,7 +472,7 @@ internal fun OnboardingContent(onEnterApp: () -> Unit) {
 private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
     val colors = LocalAppColors.current
     val settings = LocalAppSettings.current
-    val feedback = rememberTapFeedback()
+    val feedback = rememberHapticFeedbackHelper()
     val hazeState = LocalHazeState.current
     val density = LocalDensity.current
     // Stays 0 until the first layout reports a size, so the first measured bound below is clamped
@@ -480,7 +486,7 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
     // setting.
     val swipeOffset by animateFloatAsState(
         targetValue = dragOffset,
-        animationSpec = smoothSpec(settings.animationsEnabled),
+        animationSpec = LuxuryMotion.springFor(settings.animationsEnabled),
         label = "swipeStart"
     )
     val handleSizePx = with(density) { 58.dp.toPx() }
@@ -499,14 +505,14 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
                     Modifier.hazeEffect(
                         hazeState,
                         style = HazeStyle(
-                            backgroundColor = colors.barBg,
-                            tint = HazeTint(colors.trackTint),
+                            backgroundColor = colors.dockFallbackBg,
+                            tint = HazeTint(colors.rulerTrackTop),
                             blurRadius = 22.dp,
                             noiseFactor = 0f
                         )
                     )
                 } else {
-                    Modifier.background(colors.trackBg)
+                    Modifier.background(colors.rulerTrackBottom)
                 }
             )
             .border(
@@ -518,14 +524,14 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
                 interactionSource = remember { MutableInteractionSource() },
                 indication = null
             ) {
-                feedback.tap()
+                feedback.performStrongClick()
                 onEnterApp()
             }
             .pointerInput(maxOffset) {
                 detectHorizontalDragGestures(
                     onDragEnd = {
                         if (dragOffset >= maxOffset) {
-                            feedback.tap()
+                            feedback.performStrongClick()
                             onEnterApp()
                         }
                         dragOffset = 0f
@@ -561,7 +567,7 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
                     // 0 they get 0.92 (capped from 1.0), 0.58 and 0.22 (raised from 0.16).
                     val alpha = (1f - (distance * 0.42f)).coerceIn(0.22f, 0.92f)
                     Icon(
-                        imageVector = a.a_2.C(),
+                        imageVector = Icons.Rounded.ChevronRight,
                         contentDescription = null,
                         modifier = Modifier.size(18.dp),
                         tint = colors.textPrimary.copy(alpha = alpha)
@@ -579,20 +585,20 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
                 .offset { IntOffset(-swipeOffset.roundToInt(), 0) }
                 .size(58.dp)
                 .clip(CircleShape)
-                .background(colors.accent)
+                .background(colors.accentGlow)
                 .clickable {
                     // Tapping the handle enters directly, which matches the track's own click
                     // handler.
-                    feedback.tap()
+                    feedback.performStrongClick()
                     onEnterApp()
                 },
             contentAlignment = Alignment.Center
         ) {
             Icon(
-                imageVector = I1.a_2.v(),
+                imageVector = Icons.AutoMirrored.Rounded.ArrowForward,
                 contentDescription = "Uygulamaya Gir",
                 modifier = Modifier.size(24.dp),
-                tint = colors.onAccent
+                tint = colors.focalInk
             )
         }
     }

@@ -3,13 +3,15 @@
  */
 package app.ui
 
+import androidx.compose.ui.graphics.vector.ImageVector
+
 data class HeroSlide(
     val topPillLine1: String,
     val topPillLine2: String,
-    val topIcon: f0.f_2,
+    val topIcon: ImageVector,
     val midPillLine1: String,
     val midPillLine2: String,
-    val midIcon: f0.f_2,
+    val midIcon: ImageVector,
     val headline: String,
     val subtitle: String,
 )

@@ -8,6 +8,10 @@ package app.fan
 import android.os.Build
 import android.view.HapticFeedbackConstants
 import android.view.View
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.remember
+import androidx.compose.ui.platform.LocalView
+import app.theme.LocalAppSettings
 
 class HapticFeedbackHelper(private val view: View, private val enabled: Boolean) {
     fun performKeyTap() {
@@ -27,4 +31,12 @@ class HapticFeedbackHelper(private val view: View, private val enabled: Boolean)
             view.performHapticFeedback(if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) HapticFeedbackConstants.CONFIRM else HapticFeedbackConstants.CONTEXT_CLICK)
         }
     }
+}
+
+/** A helper for the current view, playing only while the app's haptics setting is on. */
+@Composable
+fun rememberHapticFeedbackHelper(): HapticFeedbackHelper {
+    val view = LocalView.current
+    val enabled = LocalAppSettings.current.hapticsEnabled
+    return remember(view, enabled) { HapticFeedbackHelper(view, enabled) }
 }

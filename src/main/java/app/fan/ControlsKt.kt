@@ -75,6 +75,9 @@ import dev.chrisbanes.haze.HazeStyle
 import dev.chrisbanes.haze.HazeTint
 import dev.chrisbanes.haze.hazeEffect
 import dev.chrisbanes.haze.hazeSource
+import app.theme.LocalAppColors
+import app.theme.LocalAppSettings
+import app.theme.LuxuryMotion
 import kotlin.math.roundToInt
 
 /**
@@ -96,9 +99,9 @@ fun RulerSlider(
     onValueChange: (Int) -> Unit,
     modifier: Modifier = Modifier
 ) {
-    val colors = LocalLuxuryThemeColors.current
+    val colors = LocalAppColors.current
     val animationsEnabled = LocalAppSettings.current.animationsEnabled
-    val haptics = rememberHaptics()
+    val haptics = rememberHapticFeedbackHelper()
     // The pointer handlers are installed once with pointerInput(Unit) and never restarted, so they
     // read the callback, range and enabled flag through these updated-state holders to see current
     // values rather than those captured on first composition.
@@ -124,12 +127,12 @@ fun RulerSlider(
     )
     val thumbScale by animateFloatAsState(
         targetValue = if (dragging && animationsEnabled) 1.15f else 1f,
-        animationSpec = AppTheme.springFor(animationsEnabled),
+        animationSpec = LuxuryMotion.springFor(animationsEnabled),
         label = "rulerThumbScale"
     )
     val accent by animateColorAsState(
         targetValue = accentColor,
-        animationSpec = AppTheme.colorSpec(animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(animationsEnabled),
         label = "rulerAccent"
     )
     // Holds the last value this slider emitted, so repeated pointer positions within one step are
@@ -154,7 +157,7 @@ fun RulerSlider(
         // movements within one step produce no repeated events.
         if (next != localValue) {
             localValue = next
-            haptics.tick()
+            haptics.performTick()
             currentOnValueChange(next)
         }
     }
@@ -251,18 +254,18 @@ fun EditorialBackground(
     backdropProgress: Float,
     modifier: Modifier = Modifier
 ) {
-    val colors = LocalLuxuryThemeColors.current
+    val colors = LocalAppColors.current
     val settings = LocalAppSettings.current
     val ambient by animateColorAsState(
         targetValue = accentColor,
-        animationSpec = AppTheme.colorSpec(settings.animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(settings.animationsEnabled),
         label = "editorialAmbient"
     )
     // With blur on, dimming equals backdropProgress; without blur it adds 0.14 and caps at 0.76,
     // so a progress of 0.7 gives 0.84, which is capped to 0.76.
     val dimAlpha by animateFloatAsState(
         targetValue = if (blurEnabled) backdropProgress else (0.14f + backdropProgress).coerceAtMost(0.76f),
-        animationSpec = AppTheme.dimSpec(520, settings.animationsEnabled),
+        animationSpec = LuxuryMotion.dimSpec(520, settings.animationsEnabled),
         label = "editorialDim"
     )
     // Only the global blur setting decides whether the photo registers as a haze source; the
@@ -364,7 +367,7 @@ fun GlassSurface(
     selected: Boolean = false,
     content: @Composable BoxScope.() -> Unit
 ) {
-    val colors = LocalLuxuryThemeColors.current
+    val colors = LocalAppColors.current
     val settings = LocalAppSettings.current
     val hazeState = LocalHazeState.current
     val shape = RoundedCornerShape(cornerRadius)
@@ -376,35 +379,35 @@ fun GlassSurface(
     // bottom.
     val borderTop by animateColorAsState(
         targetValue = if (selected) {
-            if (isDark) Color.White.copy(alpha = 0.88f) else colors.selectedSurface
+            if (isDark) Color.White.copy(alpha = 0.88f) else colors.focalSurface
         } else if (active && accentColor != null) {
             accentColor.copy(alpha = 0.62f)
         } else {
             colors.borderHighlight
         },
-        animationSpec = AppTheme.stateColorSpec(settings.animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(settings.animationsEnabled),
         label = "glassBorderTop"
     )
     val borderBottom by animateColorAsState(
         targetValue = if (selected) {
-            if (isDark) Color.White.copy(alpha = 0.32f) else colors.selectedSurface.copy(alpha = 0.72f)
+            if (isDark) Color.White.copy(alpha = 0.32f) else colors.focalSurface.copy(alpha = 0.72f)
         } else if (active && accentColor != null) {
             accentColor.copy(alpha = 0.18f)
         } else {
             colors.borderShadow
         },
-        animationSpec = AppTheme.stateColorSpec(settings.animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(settings.animationsEnabled),
         label = "glassBorderBottom"
     )
     val tintColor by animateColorAsState(
         targetValue = if (selected) {
-            colors.selectedTint
+            colors.focalSurfaceTranslucent
         } else if (active && accentColor != null) {
             accentColor.copy(alpha = if (isDark) 0.22f else 0.16f)
         } else {
             colors.glassTint
         },
-        animationSpec = AppTheme.stateColorSpec(settings.animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(settings.animationsEnabled),
         label = "glassTint"
     )
     // The null check is repeated so hazeState is smart-cast to non-null for hazeEffect.
@@ -412,7 +415,7 @@ fun GlassSurface(
         Modifier.hazeEffect(
             state = hazeState,
             style = HazeStyle(
-                backgroundColor = colors.hazeBackground,
+                backgroundColor = colors.glassFallbackBg,
                 tint = HazeTint(tintColor),
                 blurRadius = blurRadius,
                 noiseFactor = 0f
@@ -421,7 +424,7 @@ fun GlassSurface(
     } else {
         Modifier.background(
             if (selected) {
-                colors.selectedSurface
+                colors.focalSurface
             } else if (active && accentColor != null) {
                 colors.glassFallbackBg
             } else {
@@ -477,7 +480,7 @@ fun ClickableTile(
     selected: Boolean = false,
     content: @Composable BoxScope.() -> Unit
 ) {
-    val haptics = rememberHaptics()
+    val haptics = rememberHapticFeedbackHelper()
     val animationsEnabled = LocalAppSettings.current.animationsEnabled
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
@@ -485,7 +488,7 @@ fun ClickableTile(
     val targetScale = if (pressed && animationsEnabled) 0.965f else 1f
     val scale by animateFloatAsState(
         targetValue = targetScale,
-        animationSpec = AppTheme.springFor(animationsEnabled),
+        animationSpec = LuxuryMotion.springFor(animationsEnabled),
         label = "iosTileScale"
     )
     // graphicsLayer scales only the drawing, so the tile keeps its layout size and neighbors do
@@ -503,7 +506,7 @@ fun ClickableTile(
             interactionSource = interactionSource,
             indication = null,
             onClick = {
-                haptics.tick()
+                haptics.performTick()
                 onClick()
             }
         ),
@@ -528,42 +531,42 @@ fun GoldenSwitch(
     accentColor: Color,
     modifier: Modifier = Modifier
 ) {
-    val colors = LocalLuxuryThemeColors.current
+    val colors = LocalAppColors.current
     val animationsEnabled = LocalAppSettings.current.animationsEnabled
-    val haptics = rememberHaptics()
+    val haptics = rememberHapticFeedbackHelper()
     val interactionSource = remember { MutableInteractionSource() }
     val pressed by interactionSource.collectIsPressedAsState()
     val trackColor by animateColorAsState(
         targetValue = if (checked) {
-            if (colors.isDark) colors.switchTrackOnDark.copy(alpha = 0.72f) else accentColor.copy(alpha = 0.28f)
+            if (colors.isDark) colors.accentDeep.copy(alpha = 0.72f) else accentColor.copy(alpha = 0.28f)
         } else {
             colors.switchTrackOff
         },
-        animationSpec = AppTheme.stateColorSpec(animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(animationsEnabled),
         label = "goldenSwitchTrack"
     )
     val borderColor by animateColorAsState(
         targetValue = if (checked) accentColor.copy(alpha = 0.72f) else colors.borderMid,
-        animationSpec = AppTheme.stateColorSpec(animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(animationsEnabled),
         label = "goldenSwitchBorder"
     )
     // The thumb's left edge sits at 3 dp when off and 23 dp when on; with its 22 dp width the
     // checked thumb spans 23 to 45 dp of the 50 dp track.
     val dotPosition by animateDpAsState(
         targetValue = if (checked) 23.dp else 3.dp,
-        animationSpec = AppTheme.thumbSpringFor(animationsEnabled),
+        animationSpec = LuxuryMotion.springFor(animationsEnabled),
         label = "goldenSwitchThumbOffset"
     )
     // Pressing stretches the thumb from 22 to 26 dp wide; when checked it is also shifted 4 dp
     // left, so its right edge stays at 23 - 4 + 26 = 45 dp.
     val thumbWidth by animateDpAsState(
         targetValue = if (pressed && animationsEnabled) 26.dp else 22.dp,
-        animationSpec = AppTheme.springFor(animationsEnabled),
+        animationSpec = LuxuryMotion.springFor(animationsEnabled),
         label = "goldenSwitchThumbStretch"
     )
     val thumbColor by animateColorAsState(
         targetValue = if (checked) accentColor else colors.switchThumbOff,
-        animationSpec = AppTheme.stateColorSpec(animationsEnabled),
+        animationSpec = LuxuryMotion.colorSpec(animationsEnabled),
         label = "goldenSwitchThumbColor"
     )
     Box(
@@ -577,7 +580,7 @@ fun GoldenSwitch(
                 interactionSource = interactionSource,
                 indication = null,
                 onClick = {
-                    haptics.tick()
+                    haptics.performTick()
                     onCheckedChange(!checked)
                 }
             ),
@@ -673,7 +676,7 @@ fun TitleWithSubtitle(
     subtitle: String?,
     modifier: Modifier = Modifier
 ) {
-    val colors = LocalLuxuryThemeColors.current
+    val colors = LocalAppColors.current
     Row(
         modifier = modifier.fillMaxWidth(),
         horizontalArrangement = Arrangement.SpaceBetween,

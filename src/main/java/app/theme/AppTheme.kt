@@ -440,15 +440,16 @@ fun AppTheme(
     // darkColorScheme and lightColorScheme differ in the Material defaults they give the roles not
     // set here, such as error and the container roles.
     val scheme = if (colors.isDark) {
-        // secondary is metal and tertiary is info. onSecondary reuses onPrimary, so content on
+        // secondary is the metal tone (accentGlow) and tertiary the info tone (coolAccent).
+        // onSecondary reuses onPrimary, so content on
         // secondary surfaces takes the same color as content on primary surfaces. outline reads
         // borderMid, a tone that neither builder receives by name.
         darkColorScheme(
-            primary = colors.primary,
-            onPrimary = colors.onPrimary,
-            secondary = colors.metal,
-            onSecondary = colors.onPrimary,
-            tertiary = colors.info,
+            primary = colors.focalSurface,
+            onPrimary = colors.focalInk,
+            secondary = colors.accentGlow,
+            onSecondary = colors.focalInk,
+            tertiary = colors.coolAccent,
             background = colors.voidBg,
             onBackground = colors.textPrimary,
             surface = colors.baseBg,
@@ -461,11 +462,11 @@ fun AppTheme(
         // Maps the same roles as the dark branch; only the builder and its defaults differ. A role
         // added to one branch and not the other would make the two modes diverge.
         lightColorScheme(
-            primary = colors.primary,
-            onPrimary = colors.onPrimary,
-            secondary = colors.metal,
-            onSecondary = colors.onPrimary,
-            tertiary = colors.info,
+            primary = colors.focalSurface,
+            onPrimary = colors.focalInk,
+            secondary = colors.accentGlow,
+            onSecondary = colors.focalInk,
+            tertiary = colors.coolAccent,
             background = colors.voidBg,
             onBackground = colors.textPrimary,
             surface = colors.baseBg,

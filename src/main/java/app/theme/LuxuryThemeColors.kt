@@ -8,7 +8,7 @@
 package app.theme
 
 import com.lorrinia.mszap25vg.model.AcMode
-import graphics.Color
+import androidx.compose.ui.graphics.Color
 
 /**
  * Theme color palette, light or dark.
