@@ -14,7 +14,7 @@ import androidx.compose.animation.fadeOut
 import androidx.compose.animation.slideInHorizontally
 import androidx.compose.animation.slideOutHorizontally
 import androidx.compose.animation.togetherWith
-import app.theme.ThemeMotion
+import app.theme.LuxuryMotion
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.AppSettings
 
@@ -42,11 +42,11 @@ class StateTransformer(
                 }
                 1 ->
                     (slideInHorizontally(
-                        animationSpec = ThemeMotion.slideSpec(true),
+                        animationSpec = LuxuryMotion.springFor(true),
                         initialOffsetX = StateTransformer(0, backwards) as (Int) -> Int,
                     ) + fadeIn(tween(140))) togetherWith
                         (slideOutHorizontally(
-                            animationSpec = ThemeMotion.slideSpec(true),
+                            animationSpec = LuxuryMotion.springFor(true),
                             targetOffsetX = StateTransformer(2, backwards) as (Int) -> Int,
                         ) + fadeOut(tween(110)))
                 2 -> {
@@ -57,7 +57,7 @@ class StateTransformer(
                 // forward gives no animation at all.
                 3 ->
                     if (backwards) {
-                        fadeIn(tween(240, easing = ThemeMotion.enterEasing)) togetherWith fadeOut(tween(150))
+                        fadeIn(tween(240, easing = LuxuryMotion.enterEasing)) togetherWith fadeOut(tween(150))
                     } else {
                         EnterTransition.None togetherWith ExitTransition.None
                     }
@@ -71,19 +71,19 @@ class StateTransformer(
                     val offset = current as Int
                     (if (backwards) -offset else offset) / 12
                 }
-                6 -> (current as AcState).copy(powerOn = true, swingEnabled = backwards)
+                6 -> (current as AcState).copy(powerOn = true, econoCool = backwards)
                 // This branch turns the power off and stores backwards as the timer's
-                // autoOffTriggered flag.
+                // offTimerEnabled flag.
                 7 -> {
                     val state = current as AcState
-                    state.copy(powerOn = false, timer = state.timer.copy(autoOffTriggered = backwards))
+                    state.copy(powerOn = false, timer = state.timer.copy(offTimerEnabled = backwards))
                 }
                 // Branches 8 to 11 and else each set one AppSettings flag to backwards. Any
-                // previous outside 0–11 falls through to greenModeEnabled.
-                8 -> (current as AppSettings).copy(isCelsius = backwards)
-                9 -> (current as AppSettings).copy(startupGuideSeen = backwards)
-                10 -> (current as AppSettings).copy(darkThemeEnabled = backwards)
-                11 -> (current as AppSettings).copy(soundEnabled = backwards)
-                else -> (current as AppSettings).copy(greenModeEnabled = backwards)
+                // previous outside 0–11 falls through to compressorGuardEnabled.
+                8 -> (current as AppSettings).copy(blurEnabled = backwards)
+                9 -> (current as AppSettings).copy(animationsEnabled = backwards)
+                10 -> (current as AppSettings).copy(isDarkMode = backwards)
+                11 -> (current as AppSettings).copy(hapticsEnabled = backwards)
+                else -> (current as AppSettings).copy(compressorGuardEnabled = backwards)
             }
 }

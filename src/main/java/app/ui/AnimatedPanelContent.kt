@@ -1,18 +1,20 @@
 /*
  * Provides two three-argument composable bodies, selected by the private kind. Kind 0 draws the
- * current status message from a shared G.d0_2 inside a node whose modifiers use theme.surface,
- * shape Z.S_2.a_3, a 1f width with theme.border, and 18f and 10f. Kind 1 prints a transport mode
+ * current status message from a shared G.d0_2 inside a node whose modifiers use theme.baseBg,
+ * shape Z.S_2.a_3, a 1f width with theme.borderMid, and 18f and 10f. Kind 1 prints a transport mode
  * preset's name and temperature in the accent color. arg2 is always the composer, and only kind 1
  * reads arg3.
  */
 package app.ui
 
+import G.*
+
 import app.theme.LuxuryThemeColors
 import app.climate.state.ClimateUiState
-import app.ui.TransportModeSwitchMap
+import app.climate.state.PendingThermalSwitch
 
 /**
- * state holds either the G.d0_2 or the TransportModeSwitchMap, so its cast in invoke works only if
+ * state holds either the G.d0_2 or the PendingThermalSwitch, so its cast in invoke works only if
  * kind matches the constructor that was used.
  */
 class AnimatedPanelContent private constructor(
@@ -23,14 +25,14 @@ class AnimatedPanelContent private constructor(
 
     constructor(theme: LuxuryThemeColors, state: G.d0_2) : this(0, theme, state)
 
-    constructor(preset: TransportModeSwitchMap, theme: LuxuryThemeColors) : this(1, theme, preset)
+    constructor(preset: PendingThermalSwitch, theme: LuxuryThemeColors) : this(1, theme, preset)
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (kind) {
             0 -> {
                 val composer = arg2 as G.p_2
                 // Modifiers are chained outward from S.l_2.a: first the W.d_2.F step, then
-                // theme.surface with the shape, then 1f with theme.border, and finally 18f and
+                // theme.baseBg with the shape, then 1f with theme.borderMid, and finally 18f and
                 // 10f.
                 val m = W.d_2.F(
                     S.l_2.a,
@@ -38,13 +40,13 @@ class AnimatedPanelContent private constructor(
                 )
                 val shape = Z.S_2.a_3
                 val m1 = androidx.compose.foundation.a_2.b(
-                    m, theme.surface, shape
+                    m, theme.baseBg, shape
                 )
                 val m2 = androidx.compose.foundation.layout.a_2.i(
                     Y.b_2.u(
                         m1,
                         1f,
-                        theme.border,
+                        theme.borderMid,
                         u.e_2.a()
                     ), 18f, 10f
                 )
@@ -71,8 +73,8 @@ class AnimatedPanelContent private constructor(
                 G.d_2.Q(composer, r0.j_2.d, node)
 
                 val message = ((state as G.d0_2)
-                    .value as ClimateUiState).statusMessage
-                // A null statusMessage becomes an empty string, so the text call still runs, with
+                    .value as ClimateUiState).statusBanner
+                // A null statusBanner becomes an empty string, so the text call still runs, with
                 // nothing to show.
                 val description = message ?: ""
                 val textSize = a.a_2.F(12)
@@ -80,7 +82,7 @@ class AnimatedPanelContent private constructor(
                 D.x0_2.b(
                     description,
                     null,
-                    theme.onSurface,
+                    theme.textPrimary,
                     textSize,
                     null,
                     fontWeight,
@@ -112,14 +114,14 @@ class AnimatedPanelContent private constructor(
                 if ((i and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val transportMode = state as TransportModeSwitchMap
+                    val transportMode = state as PendingThermalSwitch
                     // For a display name A and a temperature of 24, the label reads A (24°C).
-                    val labelText = "${transportMode.mode.displayName} (${transportMode.temperature}°C)"
+                    val labelText = "${transportMode.targetMode.displayName} (${transportMode.targetTemp}°C)"
                     val baseWeight = F0.m_2.j
                     D.x0_2.b(
                         labelText,
                         null,
-                        theme.accent,
+                        theme.accentGlow,
                         0L,
                         null,
                         baseWeight,

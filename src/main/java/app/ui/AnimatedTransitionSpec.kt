@@ -9,7 +9,10 @@ package app.ui
 
 import app.callbacks.LazyContentBuilderFactory
 import app.fan.StateTransformer
-import app.theme.AppEasing
+import app.theme.LuxuryMotion
+import k.a
+import k.b
+import k.c
 import com.lorrinia.mszap25vg.model.AppSettings
 
 class AnimatedTransitionSpec(
@@ -22,7 +25,7 @@ class AnimatedTransitionSpec(
         return when (kind) {
             0 -> {
                 if (e.animationsEnabled) {
-                    val easing = AppEasing.standard
+                    val easing = LuxuryMotion.enterEasing
                     k.x_2(
                         k.D_2.a(
                             l.e_2.m(340, 0, easing, 2),
@@ -59,7 +62,7 @@ class AnimatedTransitionSpec(
                     } else {
                         -1
                     }
-                    val easing = AppEasing.standard
+                    val easing = LuxuryMotion.enterEasing
                     val slideInSpec = l.e_2.m(290, 0, easing, 2)
                     // The sign reaches StateTransformer as a Boolean, so the enter and exit
                     // offsets flip together when the ordinal order flips.
@@ -90,7 +93,7 @@ class AnimatedTransitionSpec(
             }
             else -> {
                 if (e.animationsEnabled) {
-                    val slideInSpec = l.e_2.m(300, 0, AppEasing.standard, 2)
+                    val slideInSpec = l.e_2.m(300, 0, LuxuryMotion.enterEasing, 2)
                     // The Q.c_2 offsets use LazyContentBuilderFactory 4 for the enter and 5 for
                     // the exit, and neither depends on the content state.
                     val slideInOffset = Q.c_2(1, LazyContentBuilderFactory(4))
@@ -99,7 +102,7 @@ class AnimatedTransitionSpec(
                     ).a(
                         k.D_2.a(l.e_2.m(240, 0, null, 6), 2)
                     )
-                    // Only the enter slide uses AppEasing.standard. The other specs here pass null
+                    // Only the enter slide uses LuxuryMotion.enterEasing. The other specs here pass null
                     // with 6 as the last argument instead of 2.
                     val slideOutSpec = l.e_2.m(180, 0, null, 6)
                     val slideOutOffset = Q.c_2(2, LazyContentBuilderFactory(5))

@@ -1,0 +1,10 @@
+/* Stands for the minified unit helpers (a_2.F = Int.sp, a_2.E = Double.sp). */
+package a
+
+import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.sp
+
+object a_2 {
+    fun F(value: Int): TextUnit = value.sp
+    fun E(value: Double): TextUnit = value.sp
+}
