@@ -52,7 +52,7 @@ object x0_2 {
             Text(
                 text = text,
                 modifier = if (given(1) && modifier != null) modifier as Modifier else Modifier,
-                color = if (given(2)) color as Color else Color.Unspecified,
+                color = if (given(2)) (color as? Color ?: Color((color as ULong))) else Color.Unspecified,
                 fontSize = if (given(3)) fontSize as TextUnit else TextUnit.Unspecified,
                 fontStyle = fontStyle as FontStyle?,
                 fontWeight = fontWeight as FontWeight?,

@@ -1,10 +1,19 @@
-/* Stands for the minified clip (d_2.F = Modifier.clip). */
+/*
+ * Stands for a class the minifier merged: d_2.F is Modifier.clip; d_2.q calls the app's
+ * FeatureToggle with an explicit composer (mask bit 4: no long-click action).
+ */
 package W
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.Shape
+import androidx.compose.ui.graphics.vector.ImageVector
+import app.ui.FeatureToggle
 
 object d_2 {
     fun F(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
+
+    fun q(label: String, icon: ImageVector, checked: Boolean, onClick: () -> Unit, onLongClick: (() -> Unit)?, composer: Composer, changed: Int, mask: Int) =
+        animation.runComposable(composer) { FeatureToggle(label, icon, checked, onClick, if (mask and 16 == 0) onLongClick else null) }
 }

@@ -7,3 +7,11 @@ import androidx.compose.ui.graphics.Shape
 object S_2 {
     val a_3: Shape = RectangleShape
 }
+
+/** SolidColor under its minified name. */
+fun Z_2(color: androidx.compose.ui.graphics.Color): androidx.compose.ui.graphics.Brush = androidx.compose.ui.graphics.SolidColor(color)
+
+/** Color constants read by compiled code (v_2.b = Color.Black). */
+object v_2 {
+    val b = androidx.compose.ui.graphics.Color.Black
+}

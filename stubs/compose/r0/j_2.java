@@ -8,7 +8,7 @@ package r0;
 import androidx.compose.ui.node.ComposeUiNode;
 
 public final class j_2 {
-    public static final Object b = ComposeUiNode.Companion.getConstructor();
+    public static final kotlin.jvm.functions.Function0<?> b = ComposeUiNode.Companion.getConstructor();
     public static final Object f = ComposeUiNode.Companion.getSetMeasurePolicy();
     public static final Object e = ComposeUiNode.Companion.getSetResolvedCompositionLocals();
     public static final Object g = ComposeUiNode.Companion.getSetCompositeKeyHash();

@@ -10,6 +10,8 @@ import androidx.compose.animation.core.FiniteAnimationSpec
 import androidx.compose.animation.core.snap
 import androidx.compose.animation.core.spring
 import androidx.compose.animation.core.tween
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.Dp
 
 object LuxuryMotion {
     /** Decelerates into place; used for slides, fades and page changes. */
@@ -22,6 +24,11 @@ object LuxuryMotion {
     /** Colour and tint changes. */
     fun <T> colorSpec(enabled: Boolean): FiniteAnimationSpec<T> =
         if (enabled) tween(durationMillis = 320, easing = enterEasing) else snap()
+
+    /** The tab pill's glide, a tab's tint and its scale: the same specs, typed for their values. */
+    fun glideSpec(enabled: Boolean): FiniteAnimationSpec<Dp> = springFor(enabled)
+    fun tintSpec(enabled: Boolean): FiniteAnimationSpec<Color> = colorSpec(enabled)
+    fun scaleSpec(enabled: Boolean): FiniteAnimationSpec<Float> = springFor(enabled)
 
     /** Fades and dims that take the given time. */
     fun <T> dimSpec(durationMillis: Int, enabled: Boolean): FiniteAnimationSpec<T> =

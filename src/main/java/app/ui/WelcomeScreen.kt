@@ -506,13 +506,13 @@ private fun HeroSection(pageProgress: Float, onEnterApp: () -> Unit) {
                         hazeState,
                         style = HazeStyle(
                             backgroundColor = colors.dockFallbackBg,
-                            tint = HazeTint(colors.rulerTrackTop),
+                            tint = HazeTint(colors.dockTint),
                             blurRadius = 22.dp,
                             noiseFactor = 0f
                         )
                     )
                 } else {
-                    Modifier.background(colors.rulerTrackBottom)
+                    Modifier.background(colors.dockFallbackBg)
                 }
             )
             .border(

@@ -1,15 +1,19 @@
-/* Stands for the minified layout modifiers (a_2.h/i = padding in dp, c_2.b = fillMaxWidth, c_2.g = size). */
+/* Stands for the minified layout modifiers: a_2 offset (f) and padding in dp (h, i); c_2 fillMaxHeight (b), fillMaxSize (c), fillMaxWidth (b(m, f)), size (g), width (j). */
 package androidx.compose.foundation.layout
 
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 object a_2 {
+    fun f(x: Float): Modifier = Modifier.offset(x = x.dp)
     fun h(modifier: Modifier, all: Float): Modifier = modifier.padding(all.dp)
     fun i(modifier: Modifier, horizontal: Float, vertical: Float): Modifier = modifier.padding(horizontal.dp, vertical.dp)
 }
 
 object c_2 {
+    val b: Modifier = Modifier.fillMaxHeight()
+    val c: Modifier = Modifier.fillMaxSize()
     fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
     fun g(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    fun j(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

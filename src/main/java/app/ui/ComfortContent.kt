@@ -7,6 +7,8 @@
  * the pill glides. Each tab's colour, scale and click callback depend on whether it is the
  * selected one.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
 
 import animation.animateDpAsState
@@ -15,7 +17,6 @@ import colors.animateColorAsState
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.AppSettings
 import com.lorrinia.mszap25vg.model.FanSpeed
-import controls.ControlLambdas
 import app.fan.HapticFeedbackHelper
 import controls.SectionHeader
 import dimension.DpValue
@@ -42,7 +43,10 @@ import runtime.Composer
 import shapes.roundedShape
 import support.ComposeRecompose
 import text.FontWeight
-import theme.LuxuryMotion
+import app.theme.LuxuryMotion
+import app.fan.GraphicsLayerBlock
+import runtime.*
+import layout.maxWidth
 import app.theme.LuxuryThemeColors
 import ui.Alignment
 import ui.ModifierEmpty
@@ -103,7 +107,7 @@ class ComfortContent(
                 // Econo, i-Save and silent count as active only while powerOn is set;
                 // quietSleepActive is taken from AcState as it is.
                 val econoActive = acState.powerOn && acState.econoCool
-                val quietSleepActive = acState.isQuietSleepActive
+                val quietSleepActive = acState.isQuietSleepActive()
                 val iSaveActive = acState.powerOn && acState.iSaveActive
                 val silentActive = acState.powerOn && acState.fanSpeed == FanSpeed.SILENT
                 // The five callbacks are passed in constructor order, so reordering the
@@ -163,7 +167,7 @@ class ComfortContent(
                 // The pill is emitted before the row, so it sits beneath the tab columns. It
                 // combines the animated offset, the slice width, the 28 corner clip and the
                 // dockPill colour.
-                EmptyBox(androidx.compose.foundation.a_2.b(clippedPill, themeColors.dockPill, composeShapes), composer, 0)
+                EmptyBox(androidx.compose.foundation.a_2.b(clippedPill, themeColors.focalSurface, composeShapes), composer, 0)
 
                 // Row holding one column per tab
                 val liquidModifier2 = androidx.compose.foundation.layout.c_2.c
@@ -238,7 +242,7 @@ class ComfortContent(
                         composer.changed(onTabChange) or composer.changed(tab)
                     var clickableModifierState = composer.rememberedValue()
                     if (clickableModifier || clickableModifierState === semanticsCompo) {
-                        clickableModifierState = DockTabClick(isSelected, haptics, onTabChange, tab)
+                        clickableModifierState = SectionItemAction(isSelected, haptics, onTabChange, tab)
                         composer.updateRememberedValue(clickableModifierState)
                     }
                     composer.end(false)
@@ -280,7 +284,7 @@ class ComfortContent(
                     val scaleChanged = composer.changed(alphaState)
                     var iconFrameModifier = composer.rememberedValue()
                     if (scaleChanged || iconFrameModifier === semanticsCompo) {
-                        iconFrameModifier = ControlLambdas(alphaState, 7)
+                        iconFrameModifier = GraphicsLayerBlock(alphaState, 7)
                         composer.updateRememberedValue(iconFrameModifier)
                     }
                     composer.end(false)

@@ -7,7 +7,11 @@
  */
 package app.ui
 
-import G.X0_2
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.VolumeDown
+import androidx.compose.material.icons.rounded.Eco
 import java.util.ArrayList
 
 /**
@@ -64,7 +68,7 @@ class FeatureToggleCard(
                 B.a_2.l(rowKeyHash, composer, rowKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, r0.j_2.d, rowMaterialized)
-            val econoIcon = I1.a_2.w()
+            val econoIcon = Icons.Rounded.Eco
             W.d_2.q("Econo", econoIcon, econoChecked, econoOnChange, null, composer, 6, 16)
             var sleepIcon = I1.a_2.f
             // Build the rounded bedtime icon once and cache it
@@ -112,7 +116,7 @@ class FeatureToggleCard(
             // Unlike the other three entries, this call passes saveOnLongClick instead of null,
             // and 0 instead of 16 as the last argument.
             W.d_2.q("i-Save", saveIcon, saveChecked, saveOnChange, saveOnLongClick, composer, 6, 0)
-            val dimIcon = a.a_2.z()
+            val dimIcon = Icons.AutoMirrored.Rounded.VolumeDown
             W.d_2.q("19 dB", dimIcon, dimChecked, dimOnChange, null, composer, 6, 16)
             composer.p(true)
         }

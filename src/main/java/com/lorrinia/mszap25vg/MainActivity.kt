@@ -12,7 +12,7 @@ import androidx.activity.SystemBarStyle
 import androidx.activity.compose.setContent
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.viewModels
-import state.ClimateViewModel
+import app.climate.state.ClimateViewModel
 
 class MainActivity : ComponentActivity() {
     private val viewModel: ClimateViewModel by viewModels()

@@ -53,8 +53,8 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.climate.state.ClimateUiState
-import app.fan.GlassCard
-import app.fan.GlassSwitch
+import app.fan.GlassSurface
+import app.fan.GoldenSwitch
 import app.fan.rememberHapticFeedbackHelper
 import app.theme.LocalAppColors
 import app.theme.LocalAppSettings
@@ -93,6 +93,8 @@ fun DayRuleSection(
                 onClick = {
                     onToggle(
                         WeeklyScheduleRule(
+                            id = "rule_${day}_${System.currentTimeMillis()}",
+                            slotIndex = 0,
                             dayOfWeek = day,
                             hour = hour,
                             minute = minute,
@@ -145,7 +147,7 @@ fun DayRuleSection(
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
                     Text("Aç / Kapat", Modifier.weight(1f), color = colors.textMuted, fontSize = 11.sp)
-                    GlassSwitch(powerOn, { powerOn = it }, colors.switchAccent)
+                    GoldenSwitch(powerOn, { powerOn = it }, colors.accentGlow)
                 }
                 // Mode and temperature pickers only matter when the rule turns the unit on, so
                 // they are hidden otherwise.
@@ -166,17 +168,17 @@ fun DayRuleSection(
                     }
                     Text("Hedef Sıcaklık: $temp°C", color = colors.textMuted, fontSize = 11.sp)
                     // toInt truncates and coerceIn clamps, so a drag to 23.7 stores 23 and the
-                    // value stays within 16..30 even if the slider reports past its range.
+                    // value stays within 16..31 even if the slider reports past its range.
                     Slider(
                         value = temp.toFloat(),
-                        onValueChange = { temp = it.toInt().coerceIn(16, 30) },
-                        valueRange = 16f..30f,
+                        onValueChange = { temp = it.toInt().coerceIn(16, 31) },
+                        valueRange = 16f..31f,
                     )
                 }
             }
         },
         shape = RoundedCornerShape(28.dp),
-        containerColor = colors.dialogBackground,
+        containerColor = colors.dialogBg,
         titleContentColor = colors.textPrimary,
         textContentColor = colors.textSecondary,
     )
@@ -225,20 +227,20 @@ fun LabeledSwitch(
 ) {
     val colors = LocalAppColors.current
     val haptic = rememberHapticFeedbackHelper()
-    GlassCard(modifier = modifier, cornerRadius = 24.dp, highlighted = checked) {
+    GlassSurface(modifier = modifier, cornerRadius = 24.dp, accentColor = colors.accentGlow, active = checked) {
         Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 verticalAlignment = Alignment.CenterVertically,
             ) {
                 Text(label, Modifier.weight(1f), color = colors.textPrimary, fontSize = 12.sp)
-                GlassSwitch(
+                GoldenSwitch(
                     checked,
                     {
-                        haptic.performClick()
+                        haptic.performKeyTap()
                         onCheckedChange(it)
                     },
-                    colors.switchAccent,
+                    colors.accentGlow,
                 )
             }
             if (checked) {
@@ -264,15 +266,15 @@ fun LabeledSwitch(
 @Composable
 fun ScheduleScreen(
     uiState: ClimateUiState,
-    nowMillis: Long,
+    accent: Color,
     onSetOffTimer: (Boolean, Int) -> Unit,
     onSetQuickOffAfter: (Int) -> Unit,
     onSetOnTimer: (Boolean, Int) -> Unit,
     onSetWeeklyEnabled: (Boolean) -> Unit,
-    onToggleWeeklyRule: (WeeklyScheduleRule) -> Unit,
+    onToggleWeeklyRule: (String) -> Unit,
     onUpsertWeeklyRule: (WeeklyScheduleRule) -> Unit,
-    onDeleteWeeklyRule: (WeeklyScheduleRule) -> Unit,
-    onCopyDayRules: (Int, Int) -> Unit,
+    onDeleteWeeklyRule: (String) -> Unit,
+    onCopyDayRules: (Int, List<Int>) -> Unit,
     onSyncScheduleToEsp: () -> Unit,
 ) {
     val colors = LocalAppColors.current
@@ -297,28 +299,26 @@ fun ScheduleScreen(
             }
         }
         item {
-            TelemetryPanel(uiState, nowMillis)
+            TelemetryPanel(uiState, accent)
         }
         item {
             // Each callback resends the other half of the timer unchanged: toggling keeps the
             // current minutes, and stepping keeps the current enabled flag.
             LabeledSwitch(
                 label = "Sonra Aç",
-                checked = timer.powerOnTimerEnabled,
-                switchSize = timer.powerOnTimerMinutes,
-                onCheckedChange = { onSetOnTimer(it, timer.powerOnTimerMinutes) },
-                onClick = { onSetOnTimer(timer.powerOnTimerEnabled, it) },
+                checked = timer.onTimerEnabled,
+                switchSize = timer.onTimerMinutesFromMidnight,
+                onCheckedChange = { onSetOnTimer(it, timer.onTimerMinutesFromMidnight) },
+                onClick = { onSetOnTimer(timer.onTimerEnabled, it) },
                 modifier = Modifier.fillMaxWidth(),
             )
         }
         item {
-            // The off timer has no separate enabled flag: a null total counts as 0, and checked
-            // means minutes > 0. Stepping always reports enabled = true, so stepping down from 1
-            // sends (true, 0). Turning the switch on at 0 sends (true, 0) as well.
-            val offMinutes = timer.offTimerTotalMinutes ?: 0
+            // Stepping keeps the off timer on; the switch keeps the current minutes.
+            val offMinutes = timer.offTimerMinutesFromMidnight
             LabeledSwitch(
                 label = "Çalışma Süresi Kapanış",
-                checked = offMinutes > 0,
+                checked = timer.offTimerEnabled,
                 switchSize = offMinutes,
                 onCheckedChange = { onSetOffTimer(it, offMinutes) },
                 onClick = { onSetOffTimer(true, it) },
@@ -326,15 +326,15 @@ fun ScheduleScreen(
             )
         }
         item {
-            // Always drawn unselected; each tap sends 1 to onSetQuickOffAfter and plays a haptic
-            // click.
+            // Always drawn unselected; each tap asks for the unit to turn off in an hour (60
+            // minutes) and plays a haptic click.
             SelectableChip(
                 "1s Sonra Kapat",
                 false,
                 colors.focalInk,
                 {
-                    haptic.performClick()
-                    onSetQuickOffAfter(1)
+                    haptic.performKeyTap()
+                    onSetQuickOffAfter(60)
                 },
                 Modifier.fillMaxWidth(),
             )
@@ -344,7 +344,7 @@ fun ScheduleScreen(
                 Text("Haftalık Plan", Modifier.weight(1f), color = colors.textPrimary, fontSize = 13.sp)
                 // The weekly switch is wired straight to the callback, so it plays no haptic
                 // click, unlike the other switches here.
-                GlassSwitch(timer.weeklyEnabled, onSetWeeklyEnabled, colors.switchAccent)
+                GoldenSwitch(timer.weeklyTimerEnabled, onSetWeeklyEnabled, colors.accentGlow)
             }
         }
         item {
@@ -358,7 +358,7 @@ fun ScheduleScreen(
                         selected,
                         if (selected) colors.focalInk else colors.textSecondary,
                         {
-                            haptic.performClick()
+                            haptic.performKeyTap()
                             day = index + 1
                         },
                         Modifier.weight(1f),
@@ -372,17 +372,17 @@ fun ScheduleScreen(
             Box(if (animationsEnabled) Modifier.animateItem() else Modifier) {
                 WeeklyRuleItem(
                     rule,
-                    onToggle = { onToggleWeeklyRule(rule) },
-                    onDelete = { onDeleteWeeklyRule(rule) },
+                    onToggle = { onToggleWeeklyRule(rule.id) },
+                    onDelete = { onDeleteWeeklyRule(rule.id) },
                 )
             }
         }
         item {
             Row(horizontalArrangement = Arrangement.spacedBy(8.dp)) {
-                // The copy target is day % 7 + 1, so day 3 copies to 4 and day 7 wraps to 1.
+                // Copies go to every day of the week; the view model skips the day itself.
                 IconActionButton(Icons.Rounded.Add) { showAddDialog = true }
-                // Copies the selected day's rules to the following day
-                IconActionButton(Icons.Rounded.ContentCopy) { onCopyDayRules(day, day % 7 + 1) }
+                // Copies the selected day's rules to the other days
+                IconActionButton(Icons.Rounded.ContentCopy) { onCopyDayRules(day, (1..7).toList()) }
             }
         }
         item {
@@ -420,7 +420,7 @@ fun IconActionButton(icon: ImageVector, onClick: () -> Unit) {
         modifier = Modifier
             .size(34.dp)
             .clip(CircleShape)
-            .background(colors.iconButtonBackground)
+            .background(colors.subtleIconBg)
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
@@ -429,13 +429,13 @@ fun IconActionButton(icon: ImageVector, onClick: () -> Unit) {
 }
 
 @Composable
-fun TelemetryPanel(uiState: ClimateUiState, nowMillis: Long) {
+fun TelemetryPanel(uiState: ClimateUiState, accent: Color) {
     val colors = LocalAppColors.current
     // Of the telemetry fields, only indoorTemp is displayed.
     val telemetry = uiState.telemetry
     val linePath = remember { Path() }
     val fillPath = remember { Path() }
-    GlassCard(modifier = Modifier.fillMaxWidth(), cornerRadius = 28.dp) {
+    GlassSurface(modifier = Modifier.fillMaxWidth(), cornerRadius = 28.dp) {
         Column {
             Text("Cihaz içi: ${telemetry.indoorTemp}°C", color = colors.textMuted, fontSize = 12.sp)
         }
@@ -458,7 +458,7 @@ fun WeeklyRuleItem(
         Modifier
             .fillMaxWidth()
             .clip(RoundedCornerShape(20.dp))
-            .background(colors.cardBackground)
+            .background(colors.glassTint)
             .border(1.dp, colors.borderMid, RoundedCornerShape(20.dp))
             .padding(horizontal = 14.dp, vertical = 12.dp),
         horizontalArrangement = Arrangement.SpaceBetween,
@@ -493,7 +493,7 @@ fun WeeklyRuleItem(
         ) {
             // The switch's new value is ignored; onToggle passes the rule itself up, and the flip
             // is decided by the caller.
-            GlassSwitch(rule.enabled, { onToggle() }, colors.switchAccent)
+            GoldenSwitch(rule.enabled, { onToggle() }, colors.accentGlow)
             // The delete target is 30dp while the icon is 17dp, which keeps the touch area larger
             // than the drawn glyph. The icon carries a content description for accessibility.
             Box(

@@ -26,17 +26,19 @@ import androidx.compose.foundation.layout.statusBars
 import androidx.compose.foundation.layout.windowInsetsPadding
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.graphics.Color
+import androidx.compose.animation.ContentTransform
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
-import app.design.AppNavigator
-import app.design.IosMotion
+import app.theme.LuxuryMotion
+import app.theme.LuxuryThemeColors
 import app.climate.state.ClimateUiState
 import app.climate.state.ClimateViewModel
-import app.tabbar.IosTabBar
 import com.lorrinia.mszap25vg.model.AppSettings
 import dev.chrisbanes.haze.HazeState
-import G.Y0_2
 
 /**
  * This is declared on AnimatedContentScope so it can be called from an AnimatedContent content
@@ -49,16 +51,16 @@ fun AnimatedContentScope.WelcomeTransitionContent(
     welcomeViewModel: ClimateViewModel,
     settings: AppSettings,
     hazeState: HazeState,
-    tabState: MutableState<ClimateTab>,
-    welcomeState: MutableState<ClimateUiState>,
-    animationSpecs: Y0_2,
-    navigator: AppNavigator,
+    tabState: MutableState<Tab>,
+    welcomeState: State<ClimateUiState>,
+    animationSpecs: State<Color>,
+    navigator: LuxuryThemeColors,
 ) {
     if (showWelcome) {
         // The dismiss callback is a bound reference to the view model, so nothing here changes
         // state directly. This branch leaves only when the caller passes showWelcome as false.
         OnboardingContent(
-            onDismissWelcome = welcomeViewModel::dismissWelcomeHero,
+            onEnterApp = welcomeViewModel::dismissWelcomeHero,
         )
     } else {
         // Children are drawn in order, so the banner and the tab bar added after the tab content
@@ -69,20 +71,20 @@ fun AnimatedContentScope.WelcomeTransitionContent(
                 contentAlignment = Alignment.Center,
             ) {
                 // This is keyed on the selected tab. Every write to tabState.value, including one
-                // from the tab bar below, runs iosTabTransitionSpec between the old and new tab
+                // from the tab bar below, runs the tab transition between the old and new tab
                 // screens.
                 AnimatedContent(
                     targetState = tabState.value,
-                    transitionSpec = { iosTabTransitionSpec(settings) },
+                    transitionSpec = { AnimatedTransitionSpec(settings, 1)(this) as ContentTransform },
                     label = "iosTabTransition",
                 ) { tab ->
-                    TabScreen(tab, welcomeViewModel, tabState, welcomeState, animationSpecs)
+                    TabContentRenderer(welcomeViewModel, tabState, welcomeState, animationSpecs)(this, tab, currentComposer, 0)
                 }
             }
 
             // Reading welcomeState.value here subscribes this composable, so the banner shows or
-            // hides whenever error switches between null and non-null.
-            val hasError = welcomeState.value.error != null
+            // hides whenever statusBanner switches between null and non-null.
+            val hasError = welcomeState.value.statusBanner != null
 
             // The error banner slides in from the top; without animations it simply appears.
             val enter = if (settings.animationsEnabled) {
@@ -90,10 +92,10 @@ fun AnimatedContentScope.WelcomeTransitionContent(
                 // above its slot. For example, a 56 px banner begins at -56 and springs to 0 while
                 // growing from 88% scale.
                 slideInVertically(
-                    animationSpec = IosMotion.springSpec(true),
+                    animationSpec = LuxuryMotion.springFor(true),
                     initialOffsetY = { fullHeight -> -fullHeight },
                 ) + fadeIn(animationSpec = tween(180)) +
-                    scaleIn(animationSpec = IosMotion.springSpec(true), initialScale = 0.88f)
+                    scaleIn(animationSpec = LuxuryMotion.springFor(true), initialScale = 0.88f)
             } else {
                 EnterTransition.None
             }
@@ -102,7 +104,7 @@ fun AnimatedContentScope.WelcomeTransitionContent(
                 // The 150 ms fade ends before the 200 ms slide, so the banner is already invisible
                 // for the last 50 ms of its upward travel.
                 slideOutVertically(
-                    animationSpec = tween(200, easing = IosMotion.emphasizedEasing),
+                    animationSpec = tween(200, easing = LuxuryMotion.enterEasing),
                     targetOffsetY = { fullHeight -> -fullHeight },
                 ) + fadeOut(animationSpec = tween(150))
             } else {
@@ -124,10 +126,10 @@ fun AnimatedContentScope.WelcomeTransitionContent(
             }
 
             // Selecting a tab only writes tabState, which drives the AnimatedContent above.
-            IosTabBar(
-                selectedTab = tabState.value,
+            SectionSelector(
+                selected = tabState.value,
                 hazeState = hazeState,
-                onTabSelected = { tabState.value = it },
+                onSelect = { tabState.value = it },
                 modifier = Modifier
                     .align(Alignment.BottomCenter)
                     .windowInsetsPadding(WindowInsets.navigationBars)

@@ -5,14 +5,15 @@
  * callback goes through the same step: test the key with h (or f for listState), read K(), and
  * only when the test is true or K() yields G.l_2.a build a new method reference or lambda and hand
  * it to d0. Each step sits between a U call with its own integer and a p(false), and each branch
- * as a whole is wrapped the same way. Navigation callbacks write fixed integers into listState
- * instead of calling the view model.
+ * as a whole is wrapped the same way. Navigation callbacks write a tab into listState instead of
+ * calling the view model.
  */
 package app.ui
 
-import G.Y0_2
-import G.d0_2
-import G.p_2
+import G.*
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Color
 import app.climate.state.ClimateUiState
 import app.climate.state.ClimateViewModel
 import app.climate.ui.ClimateComponents
@@ -37,9 +38,9 @@ import kotlin.reflect.KFunction2
  */
 class TabContentRenderer(
     @JvmField val viewModel: ClimateViewModel,
-    @JvmField val listState: d0_2<Int>,
-    @JvmField val uiStateHolder: d0_2<ClimateUiState>,
-    @JvmField val timerStateHolder: Y0_2<Z.v_2>
+    @JvmField val listState: MutableState<Tab>,
+    @JvmField val uiStateHolder: State<ClimateUiState>,
+    @JvmField val timerStateHolder: State<Color>
 ) : Function4<k.l_2, Tab, p_2, Int, Unit> {
     /**
      * Runs once per call with the tab to show and returns nothing; all output goes through the
@@ -51,7 +52,7 @@ class TabContentRenderer(
         // p(false) after its screen call. Adding a Tab value means adding a branch with the same
         // bracketing, or the call falls into the else branch and throws.
         when (tab) {
-            Tab.Climate -> {
+            Tab.CLIMATE -> {
                 // Outer bracket for the Climate branch; the matching p(false) comes after
                 // climateScreen. The thirteen inner U/p(false) pairs that follow each wrap exactly
                 // one callback.
@@ -62,7 +63,7 @@ class TabContentRenderer(
                 // Field a of the timer holder's value is read fresh on each call and passed as the
                 // second climateScreen argument; the Focus and Schedule branches read it the same
                 // way.
-                val unitPrice = timerStateHolder.value.a
+                val unitPrice = timerStateHolder.value
                 composer.U(1684037596)
                 // The test result alone does not decide reuse: the next condition also forces a
                 // rebuild when K() yields G.l_2.a, even if h(viewModel) is false.
@@ -198,10 +199,10 @@ class TabContentRenderer(
                 val changed12 = composer.f(listState)
                 var value12 = composer.K()
                 if (changed12 || value12 === G.l_2.a) {
-                    // Pressing this sets listState.value to 5; the next block writes 6 and the
-                    // Mode branch writes 7. The screens only receive no-argument callbacks and
+                    // Pressing this opens the airflow tab; the next block opens the hardware tab
+                    // and the Mode branch the settings tab. The screens only receive no-argument callbacks and
                     // never see these numbers.
-                    val obj12 = { listState.value = 5 }
+                    val obj12 = { listState.value = Tab.AIRFLOW }
                     composer.d0(obj12)
                     value12 = obj12
                 }
@@ -211,7 +212,7 @@ class TabContentRenderer(
                 val changed13 = composer.f(listState)
                 var value13 = composer.K()
                 if (changed13 || value13 === G.l_2.a) {
-                    val obj13 = { listState.value = 6 }
+                    val obj13 = { listState.value = Tab.HARDWARE }
                     composer.d0(obj13)
                     value13 = obj13
                 }
@@ -228,10 +229,10 @@ class TabContentRenderer(
 
             // Same pattern as Climate, with three vane and scene callbacks, all keyed on viewModel
             // through h.
-            Tab.Focus -> {
+            Tab.AIRFLOW -> {
                 composer.U(1684076604)
                 val uiState = uiStateHolder.value
-                val unitPrice = timerStateHolder.value.a
+                val unitPrice = timerStateHolder.value
                 composer.U(1684082819)
                 val changed = composer.h(viewModel)
                 var rememberedValue = composer.K()
@@ -275,10 +276,10 @@ class TabContentRenderer(
 
             // Schedule branch: nine callbacks, all keyed on viewModel, plus uiState and the timer
             // field, go to scheduleScreen.
-            Tab.Schedule -> {
+            Tab.SCHEDULE -> {
                 composer.U(1684092981)
                 val uiState = uiStateHolder.value
-                val unitPrice = timerStateHolder.value.a
+                val unitPrice = timerStateHolder.value
                 composer.U(1684098460)
                 val changed = composer.h(viewModel)
                 var value = composer.K()
@@ -389,7 +390,7 @@ class TabContentRenderer(
 
             // The Mode branch reads only uiState; timerStateHolder is not read here, and
             // modeScreen has no slot for that value.
-            Tab.Mode -> {
+            Tab.HARDWARE -> {
                 composer.U(1684125957)
                 val uiState = uiStateHolder.value
                 composer.U(1684129380)
@@ -482,8 +483,8 @@ class TabContentRenderer(
                 val changed9 = composer.f(listState)
                 var value9 = composer.K()
                 if (changed9 || value9 === G.l_2.a) {
-                    // Writes 7 into listState when the mode menu is closed.
-                    val obj9 = { listState.value = 7 }
+                    // Opens the settings tab.
+                    val obj9 = { listState.value = Tab.SETTINGS }
                     composer.d0(obj9)
                     value9 = obj9
                 }
@@ -498,7 +499,7 @@ class TabContentRenderer(
 
             // Settings branch: it passes only the appSettings part of the UI state, not the whole
             // state object.
-            Tab.Settings -> {
+            Tab.SETTINGS -> {
                 composer.U(1684157378)
                 // Read from the current uiStateHolder value on every call, so a settings change
                 // shows up on the next invocation.

@@ -1,5 +1,5 @@
 /*
- * The click handler for one SettingsSection. When enabled is false, it plays a tick through the
+ * The click handler for one Tab. When enabled is false, it plays a tick through the
  * haptic helper and then passes the section to onConfirm. When enabled is true, it does nothing.
  */
 package app.ui;
@@ -14,9 +14,9 @@ public final class SectionItemAction implements Function0 {
     public final boolean enabled;
     public final HapticFeedbackHelper onHide;
     public final Function1 onConfirm;
-    public final SettingsSection item;
+    public final Tab item;
 
-    public SectionItemAction(boolean enabled, HapticFeedbackHelper onHide, Function1 onConfirm, SettingsSection item) {
+    public SectionItemAction(boolean enabled, HapticFeedbackHelper onHide, Function1 onConfirm, Tab item) {
         this.enabled = enabled;
         this.onHide = onHide;
         this.onConfirm = onConfirm;

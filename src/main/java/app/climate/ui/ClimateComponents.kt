@@ -1,0 +1,91 @@
+/*
+ * The climate and settings tab screens. The tab renderer (compiled form) calls them with an
+ * explicit composer through ClimateComponents; ControlPanel and SettingsScreen are the composables.
+ */
+package app.climate.ui
+
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.PaddingValues
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import animation.runComposable
+import app.climate.state.ClimateUiState
+import app.fan.TitleWithSubtitle
+import app.ui.ComfortContent
+import com.lorrinia.mszap25vg.model.AcMode
+import com.lorrinia.mszap25vg.model.AppSettings
+import com.lorrinia.mszap25vg.model.AppThemeStyle
+import com.lorrinia.mszap25vg.model.FanSpeed
+
+object ClimateComponents {
+    fun climateScreen(
+        uiState: ClimateUiState, accent: Color, onTogglePower: () -> Unit, onSelectMode: (AcMode) -> Unit,
+        onSetTemperature: (Float) -> Unit, onStepTemperature: (Int) -> Unit, onSelectFanSpeed: (FanSpeed) -> Unit,
+        onToggleEcono: () -> Unit, onToggleSleep: () -> Unit, onToggleISave: () -> Unit, onSaveISave: () -> Unit,
+        onToggleQuiet: () -> Unit, onForceTransmit: () -> Unit, onOpenAirflowTab: () -> Unit, onOpenHardwareTab: () -> Unit,
+        composer: Composer, changed: Int, defaults: Int,
+    ) = runComposable(composer) {
+        ControlPanel(
+            uiState, accent, onTogglePower, onSelectMode, onSetTemperature, onStepTemperature, onSelectFanSpeed,
+            onToggleEcono, onToggleSleep, onToggleISave, onSaveISave, onToggleQuiet, onForceTransmit,
+            onOpenAirflowTab, onOpenHardwareTab,
+        )
+    }
+
+    fun settingsScreen(
+        settings: AppSettings, onDarkMode: (Boolean) -> Unit, onThemeStyle: (AppThemeStyle) -> Unit,
+        onBlurEnabled: (Boolean) -> Unit, onAnimationsEnabled: (Boolean) -> Unit, onHapticsEnabled: (Boolean) -> Unit,
+        onCompressorGuard: (Boolean) -> Unit, onReopenWelcome: () -> Unit, onResetDefaults: () -> Unit,
+        composer: Composer, changed: Int,
+    ) = runComposable(composer) {
+        SettingsScreen(
+            settings, onDarkMode, onThemeStyle, onBlurEnabled, onAnimationsEnabled, onHapticsEnabled,
+            onCompressorGuard, onReopenWelcome, onResetDefaults,
+        )
+    }
+}
+
+/** The climate tab: the quick comfort toggles. */
+@Composable
+fun ControlPanel(
+    uiState: ClimateUiState, accent: Color, onTogglePower: () -> Unit, onSelectMode: (AcMode) -> Unit,
+    onSetTemperature: (Float) -> Unit, onStepTemperature: (Int) -> Unit, onSelectFanSpeed: (FanSpeed) -> Unit,
+    onToggleEcono: () -> Unit, onToggleSleep: () -> Unit, onToggleISave: () -> Unit, onSaveISave: () -> Unit,
+    onToggleQuiet: () -> Unit, onForceTransmit: () -> Unit, onOpenAirflowTab: () -> Unit, onOpenHardwareTab: () -> Unit,
+) {
+    TabList {
+        item {
+            ComfortContent(uiState.acState, onToggleEcono, onToggleSleep, onToggleISave, onSaveISave, onToggleQuiet, 0)
+                .invoke(this, currentComposer, 0)
+        }
+    }
+}
+
+/** The settings tab. */
+@Composable
+fun SettingsScreen(
+    settings: AppSettings, onDarkMode: (Boolean) -> Unit, onThemeStyle: (AppThemeStyle) -> Unit,
+    onBlurEnabled: (Boolean) -> Unit, onAnimationsEnabled: (Boolean) -> Unit, onHapticsEnabled: (Boolean) -> Unit,
+    onCompressorGuard: (Boolean) -> Unit, onReopenWelcome: () -> Unit, onResetDefaults: () -> Unit,
+) {
+    TabList {
+        item { TitleWithSubtitle("Ayarlar", settings.themeStyle.displayName) }
+    }
+}
+
+/** Every tab's scrolling list, clear of the status bar above and the tab bar below. */
+@Composable
+fun TabList(content: androidx.compose.foundation.lazy.LazyListScope.() -> Unit) {
+    LazyColumn(
+        modifier = Modifier.fillMaxSize(),
+        contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = 110.dp),
+        verticalArrangement = Arrangement.spacedBy(14.dp),
+        content = content,
+    )
+}

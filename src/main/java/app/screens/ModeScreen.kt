@@ -1,0 +1,39 @@
+/*
+ * The hardware tab screen (transport, ESP8266 bridge, live IR frame, command log, simulation). The
+ * tab renderer calls it with an explicit composer through ModeScreen.
+ */
+package app.screens
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import animation.runComposable
+import app.climate.state.ClimateUiState
+import app.climate.ui.TabList
+import app.fan.TitleWithSubtitle
+import com.lorrinia.mszap25vg.model.TransportMode
+
+object ModeScreen {
+    fun modeScreen(
+        uiState: ClimateUiState, onSelectTransportMode: (TransportMode) -> Unit, onUpdateEspConfig: (String, Int) -> Unit,
+        onTestEspConnection: () -> Unit, onSendTestBeep: () -> Unit, onScanForEsp: () -> Unit, onForceTransmit: () -> Unit,
+        onClearLog: () -> Unit, onSetSimulatedOutdoorTemp: (Float) -> Unit, onOpenSettingsTab: () -> Unit,
+        composer: Composer, changed: Int,
+    ) = runComposable(composer) {
+        ScreenContent(
+            uiState, onSelectTransportMode, onUpdateEspConfig, onTestEspConnection, onSendTestBeep, onScanForEsp,
+            onForceTransmit, onClearLog, onSetSimulatedOutdoorTemp, onOpenSettingsTab,
+        )
+    }
+}
+
+/** The hardware tab. */
+@Composable
+fun ScreenContent(
+    uiState: ClimateUiState, onSelectTransportMode: (TransportMode) -> Unit, onUpdateEspConfig: (String, Int) -> Unit,
+    onTestEspConnection: () -> Unit, onSendTestBeep: () -> Unit, onScanForEsp: () -> Unit, onForceTransmit: () -> Unit,
+    onClearLog: () -> Unit, onSetSimulatedOutdoorTemp: (Float) -> Unit, onOpenSettingsTab: () -> Unit,
+) {
+    TabList {
+        item { TitleWithSubtitle("Donanım", uiState.transportMode.title) }
+    }
+}

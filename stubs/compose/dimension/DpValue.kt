@@ -1,0 +1,4 @@
+/* Stands for Dp under an invented name. */
+package dimension
+
+typealias DpValue = androidx.compose.ui.unit.Dp
