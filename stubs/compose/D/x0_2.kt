@@ -1,7 +1,8 @@
 /*
  * Stands for material3's Text as compiled-form files call it: every argument in the order of Text's
  * parameters, then the composer, the changed flags and the mask of arguments left at their
- * defaults (bit i set: argument i is a placeholder). The text is run with the caller's composer.
+ * defaults (bit i set: argument i is a placeholder). The text is run with the caller's composer;
+ * colors and text units may come boxed or packed (colorOf, unitOf).
  */
 package D
 
@@ -20,6 +21,19 @@ import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.text.style.TextDecoration
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.TextUnit
+import androidx.compose.ui.unit.em
+import androidx.compose.ui.unit.sp
+
+/** A text unit as compiled code passes it: boxed, or (from Java) its packed value, sp or em. */
+fun unitOf(value: Any?): TextUnit = when (value) {
+    is TextUnit -> value
+    is Long -> when (value and 0xFF00000000L) {
+        0x100000000L -> Float.fromBits(value.toInt()).sp
+        0x200000000L -> Float.fromBits(value.toInt()).em
+        else -> TextUnit.Unspecified
+    }
+    else -> TextUnit.Unspecified
+}
 
 object x0_2 {
     @Suppress("UNCHECKED_CAST")
@@ -52,15 +66,15 @@ object x0_2 {
             Text(
                 text = text,
                 modifier = if (given(1) && modifier != null) modifier as Modifier else Modifier,
-                color = if (given(2)) (color as? Color ?: Color((color as ULong))) else Color.Unspecified,
-                fontSize = if (given(3)) fontSize as TextUnit else TextUnit.Unspecified,
+                color = if (given(2)) colorOf(color) else Color.Unspecified,
+                fontSize = if (given(3)) unitOf(fontSize) else TextUnit.Unspecified,
                 fontStyle = fontStyle as FontStyle?,
                 fontWeight = fontWeight as FontWeight?,
                 fontFamily = fontFamily as FontFamily?,
-                letterSpacing = if (given(7)) letterSpacing as TextUnit else TextUnit.Unspecified,
+                letterSpacing = if (given(7)) unitOf(letterSpacing) else TextUnit.Unspecified,
                 textDecoration = textDecoration as TextDecoration?,
                 textAlign = textAlign as TextAlign?,
-                lineHeight = if (given(10)) lineHeight as TextUnit else TextUnit.Unspecified,
+                lineHeight = if (given(10)) unitOf(lineHeight) else TextUnit.Unspecified,
                 overflow = if (given(11)) TextOverflow.Ellipsis.takeIf { overflow == 2 } ?: TextOverflow.Clip else TextOverflow.Clip,
                 softWrap = if (given(12)) softWrap else true,
                 maxLines = if (given(13)) maxLines else Int.MAX_VALUE,

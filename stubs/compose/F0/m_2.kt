@@ -4,9 +4,9 @@ package F0
 import androidx.compose.ui.text.font.FontWeight
 
 object m_2 {
-    val f = FontWeight.Light
-    val g = FontWeight.Normal
-    val h = FontWeight.Medium
-    val i = FontWeight.SemiBold
-    val j = FontWeight.Bold
+    @JvmField val f = FontWeight.Light
+    @JvmField val g = FontWeight.Normal
+    @JvmField val h = FontWeight.Medium
+    @JvmField val i = FontWeight.SemiBold
+    @JvmField val j = FontWeight.Bold
 }

@@ -10,7 +10,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.materialize
 
 object l_2 {
-    val a: Modifier = Modifier
+    @JvmField val a: Modifier = Modifier
 }
 
 object a_2 {

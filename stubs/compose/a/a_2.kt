@@ -5,6 +5,9 @@ import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 object a_2 {
+    @JvmStatic @JvmName("F")
     fun F(value: Int): TextUnit = value.sp
+
+    @JvmStatic @JvmName("E")
     fun E(value: Double): TextUnit = value.sp
 }

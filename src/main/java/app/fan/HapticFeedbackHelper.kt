@@ -13,7 +13,7 @@ import androidx.compose.runtime.remember
 import androidx.compose.ui.platform.LocalView
 import app.theme.LocalAppSettings
 
-class HapticFeedbackHelper(private val view: View, private val enabled: Boolean) {
+class HapticFeedbackHelper(@JvmField val view: View, @JvmField val enabled: Boolean) {
     fun performKeyTap() {
         if (enabled) {
             view.performHapticFeedback(HapticFeedbackConstants.KEYBOARD_TAP)

@@ -4,7 +4,15 @@
  */
 package app.screens
 
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.sp
+import app.theme.LocalAppColors
 import androidx.compose.runtime.Composer
 import animation.runComposable
 import app.climate.state.ClimateUiState
@@ -23,6 +31,16 @@ object ModeScreen {
             uiState, onSelectTransportMode, onUpdateEspConfig, onTestEspConnection, onSendTestBeep, onScanForEsp,
             onForceTransmit, onClearLog, onSetSimulatedOutdoorTemp, onOpenSettingsTab,
         )
+    }
+
+    /** One row of the KY-005 wiring table: the module pin and the NodeMCU pin it goes to. */
+    @Composable
+    fun wireRow(pin: String, target: String) {
+        val colors = LocalAppColors.current
+        Row(Modifier.fillMaxWidth(), horizontalArrangement = Arrangement.SpaceBetween) {
+            Text(pin, color = colors.textPrimary, fontSize = 12.sp)
+            Text(target, color = colors.accentGlow, fontSize = 12.sp, fontWeight = FontWeight.SemiBold)
+        }
     }
 }
 

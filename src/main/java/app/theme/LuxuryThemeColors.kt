@@ -57,7 +57,7 @@ data class LuxuryThemeColors(
     val textSubtle: Color,
 
     // ---- HEARTBEAT ----
-    val accentGlow: Color,
+    @get:JvmName("getAccentGlow") val accentGlow: Color,
     val accentMid: Color,
     val accentDeep: Color,
 

@@ -1,7 +1,8 @@
 /*
  * The main screen's frame around the tab content, written from the pieces that exist: the tab bar
- * (a glass dock whose pill and tab columns are ComfortContent's second body) and the status banner
- * (AnimatedPanelContent's first body).
+ * (a glass dock whose pill and tab columns are ComfortContent's second body), the status banner
+ * (AnimatedPanelContent's first body) and the dialog that asks before a cross-thermal mode switch
+ * (its buttons, icon, title and text are the compiled slot bodies).
  */
 package app.ui
 
@@ -19,7 +20,9 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.draw.clip
 import androidx.compose.ui.unit.dp
+import androidx.compose.material3.AlertDialog
 import app.climate.state.ClimateUiState
+import app.climate.state.PendingThermalSwitch
 import app.fan.rememberHapticFeedbackHelper
 import app.theme.LocalAppColors
 import app.theme.LocalAppSettings
@@ -53,6 +56,24 @@ fun SectionSelector(selected: Tab, hazeState: HazeState, onSelect: (Tab) -> Unit
     ) {
         dock(this, currentComposer, 0)
     }
+}
+
+/** Asks before switching between cooling and heating while the compressor guard is on. */
+@Composable
+fun ThermalSwitchDialog(pending: PendingThermalSwitch, message: String, onConfirm: () -> Unit, onDismiss: () -> Unit) {
+    val colors = LocalAppColors.current
+    val haptics = rememberHapticFeedbackHelper()
+    AlertDialog(
+        onDismissRequest = onDismiss,
+        confirmButton = { ScaffoldSwitchLambda(haptics, onConfirm, pending, colors, 0).invoke(currentComposer, 0) },
+        dismissButton = { ButtonLambda(onDismiss, colors, 0).invoke(currentComposer, 0) },
+        icon = { TextLambda(0, colors).invoke(currentComposer, 0) },
+        title = { TextLambda(1, pending).invoke(currentComposer, 0) },
+        text = { TextLabelLambda(message, 1).invoke(currentComposer, 0) },
+        containerColor = colors.dialogBg,
+        titleContentColor = colors.textPrimary,
+        textContentColor = colors.textSecondary,
+    )
 }
 
 /** The status banner: the current message in a capsule. */

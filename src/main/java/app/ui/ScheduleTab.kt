@@ -11,6 +11,10 @@ import app.climate.state.ClimateUiState
 import com.lorrinia.mszap25vg.model.WeeklyScheduleRule
 
 object ScheduleComponents {
+    /** The day labels, as Java reads them here. */
+    @JvmField
+    val dayLabels: List<String> = app.ui.dayLabels
+
     fun scheduleScreen(
         uiState: ClimateUiState, accent: Color, onSetOffTimer: (Boolean, Int) -> Unit, onSetQuickOffAfter: (Int) -> Unit,
         onSetOnTimer: (Boolean, Int) -> Unit, onSetWeeklyEnabled: (Boolean) -> Unit, onToggleWeeklyRule: (String) -> Unit,

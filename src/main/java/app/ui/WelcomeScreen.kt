@@ -6,6 +6,8 @@
  * handle is dragged fully to the left. Endless motion runs only when the animations setting is on,
  * and Haze blur is used only when the blur setting is on and a haze state is provided.
  */
+@file:JvmName("WelcomeScreen")
+
 package app.ui
 
 import androidx.compose.animation.AnimatedContent
@@ -90,6 +92,7 @@ import kotlin.math.roundToInt
  * adding or removing a slide changes the dot count with no other edits. The "\n" breaks in
  * headline become real line breaks in the large 30 sp text.
  */
+@JvmField
 val features = listOf(
     HeroSlide(
         topPillLine1 = "Akıllı İklimlendirme,",

@@ -1,7 +1,8 @@
 /*
  * The whole screen, as MainActivity shows it: the app theme from the saved settings, one HazeState
  * for the backdrop and every glass surface, the selected tab, and the accent of the current mode
- * (standby when the unit is off). The welcome screen or the main screen is drawn over the backdrop.
+ * (standby when the unit is off). The welcome screen or the main screen is drawn over the backdrop;
+ * a mode switch parked by the compressor guard is asked about in a dialog.
  */
 package com.lorrinia.mszap25vg
 
@@ -17,6 +18,7 @@ import app.theme.AppTheme
 import app.theme.LocalAppColors
 import app.theme.LuxuryMotion
 import app.ui.Tab
+import app.ui.ThermalSwitchDialog
 import app.ui.WelcomeBackdropContent
 import dev.chrisbanes.haze.HazeState
 
@@ -36,6 +38,18 @@ fun ClimateContent(viewModel: ClimateViewModel) {
         )
         CompositionLocalProvider(LocalHazeState provides hazeState) {
             WelcomeBackdropContent(hazeState, accent.value, settings, uiState, viewModel, tabState, accent, colors)
+            uiState.value.pendingThermalSwitch?.let { pending ->
+                ThermalSwitchDialog(
+                    pending,
+                    if (pending.isRapidReversal) {
+                        "Son komutun üzerinden 30 saniye geçmedi. Soğutma ile ısıtma arasındaki ani geçiş kompresörü zorlar; onaylarsanız kompresör 2–3 dk içinde devreye girer."
+                    } else {
+                        "Soğutma ile ısıtma arasında geçilecek. Kompresör koruması nedeniyle kompresör 2–3 dk içinde devreye girer."
+                    },
+                    viewModel::confirmPendingThermalSwitch,
+                    viewModel::dismissPendingThermalSwitch,
+                )
+            }
         }
     }
 }

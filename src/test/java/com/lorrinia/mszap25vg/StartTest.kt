@@ -4,6 +4,9 @@ import android.graphics.Bitmap
 import android.graphics.Canvas
 import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.lifecycle.ViewModelProvider
+import app.climate.state.ClimateViewModel
+import com.lorrinia.mszap25vg.model.AcMode
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
@@ -63,6 +66,19 @@ class StartTest {
         app.onNodeWithText("Hava Akışı").performClick()
         app.waitForIdle()
         app.onNodeWithText("Zamanlar").assertDoesNotExist()
+    }
+
+    @Test
+    fun aCrossThermalSwitchWithTheGuardOnAsksAndAppliesOnConfirm() {
+        app.onNodeWithText("Başla").performClick()
+        val viewModel = ViewModelProvider(app.activity)[ClimateViewModel::class.java]
+        app.runOnUiThread { viewModel.selectMode(AcMode.HEAT) }
+        app.waitForIdle()
+        app.onNodeWithText("Isıtma Moduna Geçilsin mi?").assertExists()
+        app.onNodeWithText("Isıtma (25°C)").performClick()
+        app.waitForIdle()
+        app.onNodeWithText("Isıtma Moduna Geçilsin mi?").assertDoesNotExist()
+        assertEquals(AcMode.HEAT, viewModel.uiState.value.acState.mode)
     }
 
     @Test

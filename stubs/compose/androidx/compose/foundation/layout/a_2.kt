@@ -14,6 +14,6 @@ object c_2 {
     val b: Modifier = Modifier.fillMaxHeight()
     val c: Modifier = Modifier.fillMaxSize()
     fun b(modifier: Modifier, fraction: Float): Modifier = modifier.fillMaxWidth(fraction)
-    fun g(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
+    @JvmStatic fun g(modifier: Modifier, size: Float): Modifier = modifier.size(size.dp)
     fun j(modifier: Modifier, width: Float): Modifier = modifier.width(width.dp)
 }

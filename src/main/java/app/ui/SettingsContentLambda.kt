@@ -19,6 +19,7 @@ import androidx.compose.ui.unit.sp
 import app.fan.GlassSurface
 import app.fan.TitleWithSubtitle
 import app.theme.LuxuryThemeColors
+import app.screens.ModeScreen
 
 // caseIndex selects which piece of screen content this slot renders.
 class SettingsContentLambda(
@@ -84,7 +85,7 @@ class SettingsContentLambda(
                     modifier = Modifier.padding(16.dp),
                     verticalArrangement = Arrangement.spacedBy(9.dp),
                 ) {
-    TitleWithSubtitle("KY-005 Kablo Şeması", "D2 (GPIO4)", null)
+    TitleWithSubtitle("KY-005 Kablo Şeması", "D2 (GPIO4)")
     ModeScreen.wireRow("KY-005 S (Sinyal)", "NodeMCU D2 (GPIO4)")
     ModeScreen.wireRow("KY-005 + (VCC)", "NodeMCU 3.3V")
     ModeScreen.wireRow("KY-005 - (GND)", "NodeMCU GND")
@@ -100,14 +101,14 @@ class SettingsContentLambda(
             // to be made in both branches.
             4 -> GlassSurface(
                     modifier = Modifier.fillMaxWidth(),
-                    cornerRadius = 26,
-                    highlighted = false,
+                    cornerRadius = 26.dp,
+                    blurEnabled = false,
                 ) {
     Column(
         modifier = Modifier.padding(16.dp),
         verticalArrangement = Arrangement.spacedBy(9.dp),
     ) {
-        TitleWithSubtitle("KY-005 Kablo Şeması", "D2 (GPIO4)", null)
+        TitleWithSubtitle("KY-005 Kablo Şeması", "D2 (GPIO4)")
         ModeScreen.wireRow("KY-005 S (Sinyal)", "NodeMCU D2 (GPIO4)")
         ModeScreen.wireRow("KY-005 + (VCC)", "NodeMCU 3.3V")
         ModeScreen.wireRow("KY-005 - (GND)", "NodeMCU GND")

@@ -5,8 +5,13 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+
 import app.climate.state.PendingThermalSwitch;
 import app.theme.LuxuryThemeColors;
+import androidx.compose.material.icons.Icons;
+import androidx.compose.material.icons.rounded.ShieldKt;
+import androidx.compose.ui.graphics.vector.ImageVector;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 
@@ -27,26 +32,26 @@ public final class TextLambda implements Function2 {
     public final Object invoke(Object obj, Object obj2) {
         switch (this.mode) {
             case 0:
-                G.p_2 composer = (G.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer.B()) {
-                    composer.P();
+                Composer composer = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
+                    composer.skipToGroupEnd();
                 } else {
-                    f0.f_2 icon = L1.j_2.t();
+                    ImageVector icon = ShieldKt.getShield(Icons.Rounded.INSTANCE);
                     LuxuryThemeColors colors = (LuxuryThemeColors) value;
                     // The icon from L1.j_2.t() gets a c_2.g(S.l_2.a, 28) modifier and
                     // colors.accentGlow, with 432 as the last int.
-                    D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(S.l_2.a, 28), colors.accentGlow, composer, 432);
+                    D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(S.l_2.a, 28), colors.getAccentGlow(), composer, 432);
                 }
                 return Unit.INSTANCE;
             default:
-                G.p_2 composer2 = (G.p_2) obj;
-                if ((((Number) obj2).intValue() & 3) == 2 && composer2.B()) {
-                    composer2.P();
+                Composer composer2 = (Composer) obj;
+                if ((((Number) obj2).intValue() & 3) == 2 && composer2.getSkipping()) {
+                    composer2.skipToGroupEnd();
                 } else {
                     PendingThermalSwitch pendingSwitch = (PendingThermalSwitch) value;
                     // The display name of targetMode comes first, then a fixed suffix; a null
                     // targetMode throws NullPointerException here.
-                    String title = pendingSwitch.targetMode.getDisplayName() + " Moduna Ge\u00e7ilsin mi?";
+                    String title = pendingSwitch.getTargetMode().getDisplayName() + " Moduna Ge\u00e7ilsin mi?";
                     D.x0_2.b(title, null, 0L, a.a_2.F(17), null, F0.m_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131030);
                 }
                 return Unit.INSTANCE;

@@ -7,6 +7,9 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+import androidx.compose.runtime.MutableIntState;
+
 import app.fan.HapticFeedbackHelper;
 import com.lorrinia.mszap25vg.model.AcMode;
 import com.lorrinia.mszap25vg.model.FanSpeed;
@@ -32,7 +35,7 @@ public final class ClickAction implements Function0 {
      * Mode 2 is fixed here, and target and callback hold state holders instead of a helper and a
      * function.
      */
-    public ClickAction(AcMode acMode, G.d0_2 modeState, G.h0_2 temperatureState) {
+    public ClickAction(AcMode acMode, MutableState modeState, MutableIntState temperatureState) {
         this.mode = 2;
         this.value = acMode;
         this.target = modeState;
@@ -67,34 +70,34 @@ public final class ClickAction implements Function0 {
                 break;
             case 2:
                 List list = ScheduleComponents.dayLabels;
-                G.d0_2 modeState = (G.d0_2) target;
+                MutableState modeState = (MutableState) target;
                 AcMode acMode = (AcMode) value;
                 // The temperature is reset to the mode's default on every pick, so any earlier
                 // temperature is replaced.
                 modeState.setValue(acMode);
-                ((G.h0_2) callback).h(acMode.getDefaultTemp());
+                ((MutableIntState) callback).setIntValue(acMode.getDefaultTemp());
                 break;
             case 3:
                 ((HapticFeedbackHelper) target).performKeyTap();
                 List list2 = ScheduleComponents.dayLabels;
                 // days 1..7
-                ((Function2) callback).invoke(((G.h0_2) value).g(), v1.k_2.j0(new J1.d_2(1, 7, 1)));
+                ((Function2) callback).invoke(((MutableIntState) value).getIntValue(), kotlin.collections.CollectionsKt.toList(new kotlin.ranges.IntRange(1, 7)));
                 break;
             case 4:
-                ((G.d0_2) value).setValue(Boolean.FALSE);
+                ((MutableState) value).setValue(Boolean.FALSE);
                 ((HapticFeedbackHelper) target).performStrongClick();
                 ((Function0) callback).invoke();
                 break;
             default:
                 ((HapticFeedbackHelper) target).performTick();
-                G.h0_2 pageState = (G.h0_2) value;
+                MutableIntState pageState = (MutableIntState) value;
                 // On the last page finish, otherwise advance
-                if (pageState.g() == v1.l_2.O(WelcomeScreen.features)) {
+                if (pageState.getIntValue() == kotlin.collections.CollectionsKt.getLastIndex(WelcomeScreen.features)) {
                     ((Function0) callback).invoke();
                 } else {
                     // The % keeps the next index below features.size(); an empty list would make
                     // the size zero and throw ArithmeticException.
-                    pageState.h((pageState.g() + 1) % WelcomeScreen.features.size());
+                    pageState.setIntValue((pageState.getIntValue() + 1) % WelcomeScreen.features.size());
                 }
                 break;
         }

@@ -1,0 +1,24 @@
+/*
+ * Stands for names that compiled-form files of package app.ui use bare: ContentSlot (a composable
+ * slot body taking its scope, callable as compiled code calls content) and the FontWeight constants read by letter (g Normal, j Bold, as
+ * F0.m_2).
+ */
+package app.ui
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.text.font.FontWeight
+
+interface ContentSlot : (Any?, Any?, Any?) -> Any? {
+    @Composable
+    fun invoke(scope: Any?)
+
+    /** Runs the body with the composer that compiled code hands in as the second argument. */
+    override fun invoke(scope: Any?, composer: Any?, changed: Any?): Any? {
+        animation.runComposable(composer as Composer) { invoke(scope) }
+        return Unit
+    }
+}
+
+val FontWeight.Companion.g: FontWeight get() = F0.m_2.g
+val FontWeight.Companion.j: FontWeight get() = F0.m_2.j
