@@ -1,12 +1,14 @@
 /*
  * Stands for names that compiled-form files of package app.ui use bare: ContentSlot (a composable
- * slot body taking its scope, callable as compiled code calls content) and the FontWeight constants read by letter (g Normal, j Bold, as
- * F0.m_2).
+ * slot body taking its scope, callable as compiled code calls content) and the FontWeight,
+ * Alignment and ContentScale constants read by letter.
  */
 package app.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.text.font.FontWeight
 
 interface ContentSlot : (Any?, Any?, Any?) -> Any? {
@@ -21,4 +23,10 @@ interface ContentSlot : (Any?, Any?, Any?) -> Any? {
 }
 
 val FontWeight.Companion.g: FontWeight get() = F0.m_2.g
+val FontWeight.Companion.i: FontWeight get() = F0.m_2.i
 val FontWeight.Companion.j: FontWeight get() = F0.m_2.j
+
+/** Alignment and ContentScale constants read by letter (d TopStart, n CenterVertically, a Crop). */
+val Alignment.Companion.d: Alignment get() = Alignment.TopStart
+val Alignment.Companion.n: Alignment.Vertical get() = Alignment.CenterVertically
+val ContentScale.Companion.a: ContentScale get() = ContentScale.Crop

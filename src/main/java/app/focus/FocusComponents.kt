@@ -10,7 +10,8 @@ import androidx.compose.ui.graphics.Color
 import animation.runComposable
 import app.climate.state.ClimateUiState
 import app.climate.ui.TabList
-import app.fan.TitleWithSubtitle
+import app.theme.LocalAppColors
+import app.ui.LazyContentBuilder
 import com.lorrinia.mszap25vg.model.ComfortScene
 import com.lorrinia.mszap25vg.model.VerticalVane
 import com.lorrinia.mszap25vg.model.WideVane
@@ -28,7 +29,6 @@ fun ClimateCard(
     uiState: ClimateUiState, accent: Color, onSelectVerticalVane: (VerticalVane) -> Unit,
     onSelectWideVane: (WideVane) -> Unit, onApplyScene: (ComfortScene) -> Unit,
 ) {
-    TabList {
-        item { TitleWithSubtitle("Hava Akışı", uiState.acState.verticalVane.displayName) }
-    }
+    val colors = LocalAppColors.current
+    TabList { LazyContentBuilder(colors, uiState.acState, accent, onSelectVerticalVane, onSelectWideVane, uiState, onApplyScene).invoke(this) }
 }

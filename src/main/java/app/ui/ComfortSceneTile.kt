@@ -29,12 +29,13 @@ import androidx.compose.ui.draw.clip
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
+import app.theme.LuxuryThemeColors
 import com.lorrinia.mszap25vg.model.ComfortScene
 
 @Composable
 internal fun ColumnScope.ComfortSceneTileContent(
     selected: Boolean,
-    colors: LuxuryColors,
+    colors: LuxuryThemeColors,
     scene: ComfortScene,
 ) {
     Row(
@@ -48,13 +49,13 @@ internal fun ColumnScope.ComfortSceneTileContent(
             // in more than colour alone.
             Text(
                 text = scene.title,
-                color = if (selected) colors.textOnAccent else colors.textPrimary,
+                color = if (selected) colors.focalInk else colors.textPrimary,
                 fontSize = 15.sp,
                 fontWeight = if (selected) FontWeight.SemiBold else FontWeight.Medium,
             )
             Text(
                 text = scene.subtitle,
-                color = if (selected) colors.textOnAccentMuted else colors.textSecondary,
+                color = if (selected) colors.focalInkMuted else colors.textSecondary,
                 fontSize = 11.sp,
             )
         }
@@ -65,7 +66,7 @@ internal fun ColumnScope.ComfortSceneTileContent(
             modifier = Modifier
                 .size(36.dp)
                 .clip(CircleShape)
-                .background(if (selected) colors.textOnAccent else colors.glassLight),
+                .background(if (selected) colors.focalInk else colors.subtleIconBg),
             contentAlignment = Alignment.Center,
         ) {
             // A null contentDescription leaves the icon unannounced by accessibility services, so
@@ -74,7 +75,7 @@ internal fun ColumnScope.ComfortSceneTileContent(
                 imageVector = Icons.Rounded.Check,
                 contentDescription = null,
                 modifier = Modifier.size(17.dp),
-                tint = if (selected) colors.accent else colors.textTertiary,
+                tint = if (selected) colors.accentGlow else colors.textMuted,
             )
         }
     }

@@ -34,6 +34,9 @@ import androidx.compose.ui.unit.sp
 import app.fan.GlassSurface
 import app.fan.TitleWithSubtitle
 import app.theme.LuxuryThemeColors
+import app.screens.ModeScreen
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.KeyboardArrowRight
 import com.lorrinia.mszap25vg.model.AcState
 
 class AcStatusLambda private constructor(
@@ -61,12 +64,12 @@ class AcStatusLambda private constructor(
                     .fillMaxWidth()
                     .padding(8.dp)
                     .clip(RoundedCornerShape(22.dp))
-                    .background(theme.cardBackground)
-                    .border(1.dp, theme.cardBorder, RoundedCornerShape(22.dp))
+                    .background(theme.innerWellBg)
+                    .border(1.dp, theme.borderMid, RoundedCornerShape(22.dp))
                     .padding(vertical = 8.dp),
                 contentAlignment = Alignment.d,
             ) {
-                ModeScreen.roomPlan(acState, accent, null, 196)
+                ModeScreen.roomPlan(acState, accent)
             }
             1 -> Column(
                 verticalArrangement = Arrangement.spacedBy(10.dp),
@@ -81,11 +84,10 @@ class AcStatusLambda private constructor(
                             } else {
                                 "Kapalı"
                             },
-                    null,
                 )
                 GlassSurface(
                     modifier = Modifier.fillMaxWidth(),
-                    cornerRadius = 28,
+                    cornerRadius = 28.dp,
                 ) {
                     // The (theme, acState, accent) constructor selects case 0, so this draws the
                     // same bordered room-plan card inside the glass surface, with the GlassSurface
@@ -134,7 +136,7 @@ class AcStatusLambda private constructor(
     }
     // Padding comes before size, so the 6.dp end gap sits outside the 22.dp icon area.
     Icon(
-        imageVector = IconSource.trailingIcon(),
+        imageVector = Icons.AutoMirrored.Rounded.KeyboardArrowRight,
         contentDescription = null,
         modifier = Modifier.padding(end = 6.dp)
         .size(22.dp),

@@ -15,6 +15,8 @@ import androidx.compose.foundation.lazy.LazyListScope
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
+import app.fan.GlassSurface
+import app.fan.TitleWithSubtitle
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.VerticalVane
 
@@ -25,14 +27,14 @@ internal fun LazyListScope.VaneCardContent(
     onVerticalVaneChange: (VerticalVane) -> Unit,
 ) {
     item {
-        LuxuryGlassCard(Modifier.fillMaxWidth(), 28) {
+        GlassSurface(Modifier.fillMaxWidth(), 28.dp) {
             Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(12.dp)) {
                 // Unlike the fan heading, this subtitle always shows effectiveAcousticDb, even
                 // when powerOn is false.
-                SectionTitle("Dikey Kanatçık · Vane", "${state.verticalVane.displayName} · ${state.effectiveAcousticDb} dB")
+                TitleWithSubtitle("Dikey Kanatçık · Vane", "${state.verticalVane.displayName} · ${state.effectiveAcousticDb} dB")
                 // The illustration receives the whole state and the caller's accentColor rather
                 // than just the vane value.
-                VaneIllustration(state, accentColor, null, 162)
+                VaneIllustration(state, accentColor)
                 FlowRow(
                     modifier = Modifier.fillMaxWidth(),
                     horizontalArrangement = Arrangement.spacedBy(8.dp),
@@ -42,7 +44,7 @@ internal fun LazyListScope.VaneCardContent(
                     // chip with no change here. A chip is selected only when power is on and it
                     // matches state.verticalVane.
                     VerticalVane.entries.forEach { vane ->
-                        Chip(vane.displayName, state.powerOn && state.verticalVane == vane) { onVerticalVaneChange(vane) }
+                        SelectableChip(vane.displayName, state.powerOn && state.verticalVane == vane, accentColor, { onVerticalVaneChange(vane) }, Modifier)
                     }
                 }
             }
