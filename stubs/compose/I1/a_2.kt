@@ -1,8 +1,15 @@
-/* Stands for the merged icon class's cached icons (f: Rounded.Bedtime) that compiled code fills once. */
+/*
+ * Stands for a class the minifier merged: cached icons that compiled code fills once (f
+ * Rounded.Bedtime, m Rounded.SettingsRemote) and H, Float.roundToInt.
+ */
 package I1
 
 import androidx.compose.ui.graphics.vector.ImageVector
+import kotlin.math.roundToInt
 
 object a_2 {
     var f: ImageVector? = null
+    var m: ImageVector? = null
+
+    fun H(value: Float): Int = value.roundToInt()
 }

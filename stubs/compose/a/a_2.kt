@@ -1,10 +1,12 @@
-/* Stands for the minified unit helpers (a_2.F = Int.sp, a_2.E = Double.sp). */
+/* Stands for a class the minifier merged: the unit helpers (F = Int.sp, E = Double.sp) and a cached icon (i: Rounded.Radar) that compiled code fills once. */
 package a
 
 import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.sp
 
 object a_2 {
+    var i: androidx.compose.ui.graphics.vector.ImageVector? = null
+
     @JvmStatic @JvmName("F")
     fun F(value: Int): TextUnit = value.sp
 

@@ -29,6 +29,11 @@ fun n_2(x: Float, y: Float): PathNode = PathNode.MoveTo(x, y)
 fun s_2(dx1: Float, dy1: Float, dx2: Float, dy2: Float, dx3: Float, dy3: Float): PathNode = PathNode.RelativeCurveTo(dx1, dy1, dx2, dy2, dx3, dy3)
 fun k_2(x1: Float, y1: Float, x2: Float, y2: Float, x3: Float, y3: Float): PathNode = PathNode.CurveTo(x1, y1, x2, y2, x3, y3)
 
+/** The default fill type that an inlined icon getter reads (G_2.a). */
+object G_2 {
+    val a = androidx.compose.ui.graphics.PathFillType.NonZero
+}
+
 object j_2 {
     val c: PathNode = PathNode.Close
 }

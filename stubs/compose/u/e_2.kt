@@ -7,6 +7,7 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 object e_2 {
+    val a: Shape = CircleShape
     fun a(): Shape = CircleShape
     fun b(radius: Float): Shape = RoundedCornerShape(radius.dp)
 }

@@ -28,8 +28,15 @@ import kotlin.math.sin
 import androidx.compose.runtime.Composer
 import animation.runComposable
 import app.climate.state.ClimateUiState
-import app.climate.ui.TabList
-import app.fan.TitleWithSubtitle
+import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.MutableState
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.fan.rememberHapticFeedbackHelper
+import app.ui.DashboardContent
+import app.ui.PortSyncSuspend
+import app.ui.hostSync
+import kotlinx.coroutines.CoroutineScope
 import com.lorrinia.mszap25vg.model.TransportMode
 
 object ModeScreen {
@@ -86,7 +93,20 @@ fun ScreenContent(
     onTestEspConnection: () -> Unit, onSendTestBeep: () -> Unit, onScanForEsp: () -> Unit, onForceTransmit: () -> Unit,
     onClearLog: () -> Unit, onSetSimulatedOutdoorTemp: (Float) -> Unit, onOpenSettingsTab: () -> Unit,
 ) {
-    TabList {
-        item { TitleWithSubtitle("Donanım", uiState.transportMode.title) }
+    val colors = LocalAppColors.current
+    val haptics = rememberHapticFeedbackHelper()
+    val config = uiState.espConfig
+    val hostText = remember { mutableStateOf(config.host) }
+    val portText = remember { mutableStateOf(config.port.toString()) }
+    // The fields follow the saved host and port (a scan that finds the bridge changes them).
+    LaunchedEffect(config.host) { hostSync(config, hostText) }
+    LaunchedEffect(config.port) {
+        @Suppress("UNCHECKED_CAST")
+        (PortSyncSuspend(config, portText as MutableState<Any?>, null) as suspend (CoroutineScope) -> Unit)(this)
     }
+    DashboardContent(
+        uiState, colors, uiState.transportMode == TransportMode.ESP8266_WIFI_IR, config, onSelectTransportMode, haptics,
+        onSendTestBeep, onUpdateEspConfig, hostText, portText, onScanForEsp, onTestEspConnection,
+        onSetSimulatedOutdoorTemp, onForceTransmit, onClearLog,
+    )
 }

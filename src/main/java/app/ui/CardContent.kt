@@ -29,16 +29,19 @@ import androidx.compose.ui.text.font.FontFamily
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.climate.state.ClimateUiState
+import app.fan.GlassSurface
 import app.fan.HapticFeedbackHelper
+import app.fan.TitleWithSubtitle
+import app.ui.controls.GlowButton
 import app.theme.LuxuryThemeColors
 
 /**
  * As an extension on LazyItemScope, this can only be called inside a lazy list's item block. It
- * always passes highlighted = false.
+ * always draws its card without blur.
  */
 @Composable
 internal fun LazyItemScope.PacketCardItem(uiState: ClimateUiState, colors: LuxuryThemeColors, haptics: HapticFeedbackHelper, onResend: () -> Unit) {
-    LuxuryGlassCard(Modifier.fillMaxWidth(), 26.dp, highlighted = false) {
+    GlassSurface(Modifier.fillMaxWidth(), 26.dp, blurEnabled = false) {
         CardContent(uiState, colors, haptics, onResend)
     }
 }
@@ -48,7 +51,7 @@ private fun CardContent(uiState: ClimateUiState, colors: LuxuryThemeColors, hapt
     Column(modifier = Modifier.padding(16.dp), verticalArrangement = Arrangement.spacedBy(11.dp)) {
         // The subtitle is chosen from checksumValid: true shows the OK text with the carrier
         // frequency, and false shows the error text.
-        GlassSurfaceTitle("Canlı 144-Bit IR Paketi", subtitle = if (uiState.checksumValid) "CS OK · 38 kHz" else "CS HATA", null)
+        TitleWithSubtitle("Canlı 144-Bit IR Paketi", subtitle = if (uiState.checksumValid) "CS OK · 38 kHz" else "CS HATA")
         // Clipping before background rounds the fill's corners to 14dp, and the border uses the
         // same shape so the outline follows them. Padding is applied last, which keeps the text
         // 12dp inside the border.
@@ -56,13 +59,13 @@ private fun CardContent(uiState: ClimateUiState, colors: LuxuryThemeColors, hapt
             modifier = Modifier
                 .fillMaxWidth()
                 .clip(RoundedCornerShape(14.dp))
-                .background(colors.insetSurface)
-                .border(1.dp, colors.glassBorder, RoundedCornerShape(14.dp))
+                .background(colors.innerWellBg)
+                .border(1.dp, colors.borderMid, RoundedCornerShape(14.dp))
                 .padding(12.dp)
         ) {
-            // The monospace font, with an 18sp line height for 11sp text, keeps the characters of
-            // a multi-line config string in aligned columns.
-            Text(uiState.espConfig, color = colors.standbyAccent, fontSize = 11.sp, fontFamily = FontFamily.Monospace, lineHeight = 18.sp)
+            // The monospace font, with an 18sp line height for 11sp text, keeps the frame's hex
+            // bytes in aligned columns.
+            Text(uiState.liveHexFrame, color = colors.standbyAccent, fontSize = 11.sp, fontFamily = FontFamily.Monospace, lineHeight = 18.sp)
         }
         Row(
             modifier = Modifier.fillMaxWidth(),
@@ -73,13 +76,13 @@ private fun CardContent(uiState: ClimateUiState, colors: LuxuryThemeColors, hapt
             // Feedback is given before the packet is sent again
             val onResendClick = remember(haptics, onResend) {
                 {
-                    haptics.performClick()
+                    haptics.performKeyTap()
                     onResend()
                 }
             }
             // The click lambda is remembered, keyed on haptics and onResend. A new callback or
             // helper rebuilds it; otherwise the same instance is reused across recompositions.
-            ButtonIcon("Tekrar Gönder", Icons.AutoMirrored.Rounded.Send, uiState.sendEnabled, true, onClick = onResendClick)
+            GlowButton("Tekrar Gönder", Icons.AutoMirrored.Rounded.Send, uiState.isTransmitting, true, onClick = onResendClick, Modifier)
         }
     }
 }

@@ -6,7 +6,7 @@
  */
 package app.ui
 
-import G.d0_2
+import androidx.compose.runtime.MutableState
 
 /**
  * Text input handler.
@@ -16,8 +16,8 @@ import G.d0_2
  */
 class TextInputHandler(
     @JvmField val onSubmit: (String, Int) -> Unit,
-    @JvmField val firstState: d0_2<String>,
-    @JvmField val secondState: d0_2<String>,
+    @JvmField val firstState: MutableState<String>,
+    @JvmField val secondState: MutableState<String>,
     @JvmField val mode: Int,
 ) : (Any?) -> Any {
 

@@ -8,7 +8,11 @@
  */
 package app.ui
 
-import G.X0_2
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Memory
+import androidx.compose.material.icons.rounded.Wifi
 import app.theme.LuxuryThemeColors
 import app.ui.widgets.clipToShape
 import com.lorrinia.mszap25vg.model.TransportMode
@@ -20,7 +24,7 @@ class TransportModeTile(
     @JvmField val mode: TransportMode,
     @JvmField val detail: String,
     @JvmField val detailColor: Long,
-) : G1.f_2 {
+) : G1.f_2<Any?, Any?, Any?, Any> {
     /**
      * p1 must be a q.s_2, p2 the composer and p3 a Number, or the casts throw ClassCastException.
      */
@@ -66,9 +70,9 @@ class TransportModeTile(
 
             // Circular icon container
             val circle = clipToShape(androidx.compose.foundation.layout.c_2.g(baseModifier, 44f), u.e_2.a)
-            // Selected tiles fill the circle with palette.accent; others use
-            // palette.chipBackground.
-            val circleColor = if (selected) palette.accent else palette.chipBackground
+            // Selected tiles fill the circle with palette.accentGlow; others use
+            // palette.pillUnselectedBg.
+            val circleColor = if (selected) palette.accentGlow else palette.pillUnselectedBg
             val boxBase = androidx.compose.foundation.a_2.b(circle, circleColor, Z.S_2.a_3)
             val boxPolicy = q.o_2.e(S.b_2.h, false)
             val boxKeyHash = composer.P
@@ -86,11 +90,10 @@ class TransportModeTile(
                 B.a_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, boxModifier)
-            // The switch map is indexed by mode.ordinal, and its values 1 to 3 pick the icon. Any
-            // other value stored there throws NoWhenBranchMatchedException.
-            val icon: f0.f_2 = when (TransportModeSwitchMap.`$SwitchMap$com$klima$mszap25vg$model$TransportMode`[mode.ordinal]) {
-                1 -> L1.j_2.v()
-                2 -> a.a_2.G()
+            // The position in TransportMode (1 to 3) picks the icon.
+            val icon: f0.f_2 = when (mode.ordinal + 1) {
+                1 -> Icons.Rounded.Memory
+                2 -> Icons.Rounded.Wifi
                 // Remote icon vector, built on first use and cached
                 3 -> I1.a_2.m ?: run {
                     // Three paths are added in order (body, inner wave, outer wave), each with its
@@ -154,8 +157,8 @@ class TransportModeTile(
                 }
                 else -> throw NoWhenBranchMatchedException()
             }
-            // Selected tiles tint the icon with palette.onAccent; others use palette.textPrimary.
-            val tint = if (selected) palette.onAccent else palette.textPrimary
+            // Selected tiles tint the icon with palette.focalInk; others use palette.textPrimary.
+            val tint = if (selected) palette.focalInk else palette.textPrimary
             D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(baseModifier, 20f), tint, composer, 432)
             // This p(true) pairs with the icon box's X(), so the text column below becomes the
             // row's second child.
@@ -203,7 +206,7 @@ class TransportModeTile(
             // Title and detail share fontWeight; the title uses a.a_2.F(14) and the detail
             // a.a_2.F(10). Only the title colour depends on selected.
             val title = mode.title
-            val titleColor = if (selected) palette.accent else palette.textPrimary
+            val titleColor = if (selected) palette.accentGlow else palette.textPrimary
             val titleSize = a.a_2.F(14)
             val fontWeight = F0.m_2.j
             D.x0_2.b(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
@@ -215,7 +218,7 @@ class TransportModeTile(
             // The subtitle uses a.a_2.F(11), passes a.a_2.F(15) as a further argument and no font
             // weight. Its colour is accentMuted when selected and textSecondary otherwise.
             D.x0_2.b(
-                mode.subtitle, null, if (selected) palette.accentMuted else palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null,
+                mode.subtitle, null, if (selected) palette.accentDeep else palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null,
                 a.a_2.F(15), 0, false, 0, 0, null, null, composer, 3072, 6, 130034,
             )
             // These last two p(true) calls pair with the text column's X() and then the outer

@@ -2,10 +2,13 @@
  * Builds a card with a slider for a simulated outdoor temperature, using the same two-branch
  * scheme as the control panel. A kind other than 0 wraps a LuxuryGlassCard around an inner
  * instance with kind 0, which emits a column holding a CardHeader and a ValueSlider. The header
- * and the slider both show uiState.climate.outdoorTemp after I1.a_2.H, and slider changes go to a
+ * and the slider both show uiState.telemetry.outdoorTemp after I1.a_2.H, and slider changes go to a
  * callback built from hazeState.
  */
 package app.ui
+
+import G.*
+import u1.a
 
 import app.climate.state.ClimateUiState
 import app.fan.CardHeader
@@ -16,9 +19,9 @@ import app.theme.LuxuryThemeColors
 class OutdoorWeatherContent(
     val uiState: ClimateUiState,
     val theme: LuxuryThemeColors,
-    val hazeState: G1.c_2,
+    val hazeState: (Float) -> Unit,
     val kind: Int,
-) : G1.f_2 {
+) : G1.f_2<Any?, Any?, Any?, Any> {
     override fun c(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val unit = u1.n_2.a
         val baseModifier = S.l_2.a
@@ -54,12 +57,12 @@ class OutdoorWeatherContent(
                     G.d_2.Q(composer, r0.j_2.d, columnNodeModifier)
                     // I1.a_2.H runs on outdoorTemp once for the header text and again for the
                     // slider, so both show the same value; "°C" is appended only in the header.
-                    CardHeader("Simülasyon Dış Hava", "${I1.a_2.H(uiState.climate.outdoorTemp)}°C",
+                    CardHeader("Simülasyon Dış Hava", "${I1.a_2.H(uiState.telemetry.outdoorTemp)}°C",
                         null, composer, 6)
-                    val outdoorTemp = I1.a_2.H(uiState.climate.outdoorTemp)
+                    val outdoorTemp = I1.a_2.H(uiState.telemetry.outdoorTemp)
                     // Slider range -5..44 °C
                     val range = J1.d_2(-5, 44, 1)
-                    val sliderColor = theme.accentColor
+                    val sliderColor = theme.accentGlow
                     composer.U(-683927387)
                     // The change callback comes from dev.chrisbanes.haze.a_2 with 1 and hazeState.
                     // It is reused until composer.f(hazeState) returns true or the stored value is
@@ -67,7 +70,7 @@ class OutdoorWeatherContent(
                     val callbackChanged = composer.f(hazeState)
                     var valueChange = composer.K()
                     if (callbackChanged || valueChange === G.l_2.a) {
-                        valueChange = dev.chrisbanes.haze.a_2(1, hazeState)
+                        valueChange = { value: Int -> hazeState(value.toFloat()) }
                         composer.d0(valueChange)
                     }
                     val onValueChange = valueChange as G1.c_2

@@ -7,6 +7,8 @@
  */
 package app.ui;
 
+import androidx.compose.runtime.MutableState;
+
 import com.lorrinia.mszap25vg.model.Esp8266Config;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -14,17 +16,16 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 import kotlinx.coroutines.CoroutineScope;
-import ui.compose.UiHelpersKt;
 
-public final class PortSyncSuspend extends SuspendLambda implements Function2 {
+public final class PortSyncSuspend extends SuspendLambda implements Function2<Object, Object, Object> {
 
     public final Esp8266Config config;
     /**
      * Holds the port text. Its value is cast to String, so it must contain a String.
      */
-    public final G.d0_2 portState;
+    public final MutableState portState;
 
-    public PortSyncSuspend(Esp8266Config config, G.d0_2 portState, Continuation continuation) {
+    public PortSyncSuspend(Esp8266Config config, MutableState portState, Continuation continuation) {
         super(2, continuation);
         this.config = config;
         this.portState = portState;
@@ -51,11 +52,11 @@ public final class PortSyncSuspend extends SuspendLambda implements Function2 {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         // The incoming result goes through UiHelpersKt.throwIfFailure before the port text is read
         // or written.
-        UiHelpersKt.throwIfFailure(result);
-        G.d0_2 portText = this.portState;
+        kotlin.ResultKt.throwOnFailure(result);
+        MutableState portText = this.portState;
         // An empty field is left alone, so clearing the text does not immediately refill it.
         if (((String)portText.getValue()).length() > 0) {
-            Integer parsedPort = M1.l_2.Y((String)portText.getValue());
+            Integer parsedPort = kotlin.text.StringsKt.toIntOrNull((String)portText.getValue());
             Esp8266Config config = this.config;
             int port = config.getPort();
             // A null result from M1.l_2.Y counts as a mismatch. With a configured port of 8080, a

@@ -9,10 +9,15 @@
  */
 package app.ui
 
-import G.X0_2
+import G.*
+import u1.a
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.automirrored.rounded.VolumeDown
+import androidx.compose.material.icons.rounded.Wifi
 import app.climate.state.ClimateUiState
 import app.fan.CardHeader
-import app.fan.HapticAction
+import app.fan.HapticActionRunner
 import app.fan.HapticFeedbackHelper
 import app.fan.LuxuryGlassCard
 import app.theme.LuxuryThemeColors
@@ -29,15 +34,15 @@ class ControlPanelContent(
     val device: Esp8266Config,
     val uiState: ClimateUiState,
     val actions: HapticFeedbackHelper,
-    val onBeepTest: G1.a_2,
+    val onBeepTest: G1.a_2<Unit>,
     val theme: LuxuryThemeColors,
-    val endpointEditor: G1.e_2,
-    val ipText: G.d0_2,
-    val portText: G.d0_2,
-    val onPingTest: G1.a_2,
-    val onPortTest: G1.a_2,
+    val endpointEditor: (String, Int) -> Unit,
+    val ipText: MutableState<String>,
+    val portText: MutableState<String>,
+    val onPingTest: G1.a_2<Unit>,
+    val onPortTest: G1.a_2<Unit>,
     val kind: Int,
-) : G1.f_2 {
+) : G1.f_2<Any?, Any?, Any?, Any> {
     /**
      * Returns unit on every path. The arguments are cast per branch: kind 0 expects a q.s_2, a
      * G.p_2 composer and a Number, and any other kind expects an r.c_2 in place of the q.s_2; a
@@ -114,7 +119,7 @@ class ControlPanelContent(
                         B.a_2.l(endpointRowKeyHash, composer, endpointRowKeyHash, setKeyHash)
                     }
                     G.d_2.Q(composer, setModifier, endpointRowNodeModifier)
-                    val ip = ipText.getValue() as String
+                    val ip = ipText.value as String
                     // The ip callback is reused across passes. The value from composer.K() is kept
                     // unless composer.f(endpointEditor) is true or the value is identical to
                     // G.l_2.a; in that case a new EndpointFieldChange is built and handed to
@@ -127,19 +132,19 @@ class ControlPanelContent(
                         // The ip field passes ipText first, portText second and 0 last; the port
                         // field swaps the two state holders and passes 1, so one class serves both
                         // fields.
-                        ipChange = EndpointFieldChange(endpointEditor, ipText, portText, 0)
+                        ipChange = TextInputHandler(endpointEditor, ipText, portText, 0)
                         composer.d0(ipChange)
                     }
                     val onIpChange = ipChange as G1.c_2
                     composer.p(false)
                     GlassTextField(ip, onIpChange, "IP veya msz-ap25vg.local", q.l0_2.a(2.2f), 0, composer, 384, 16)
-                    val port = portText.getValue() as String
+                    val port = portText.value as String
                     val portModifier = q.l0_2.a(0.9f)
                     composer.U(-272222551)
                     val editorChangedForPort = composer.f(endpointEditor)
                     var portChange = composer.K()
                     if (editorChangedForPort || portChange === empty) {
-                        portChange = EndpointFieldChange(endpointEditor, portText, ipText, 1)
+                        portChange = TextInputHandler(endpointEditor, portText, ipText, 1)
                         composer.d0(portChange)
                     }
                     val onPortChange = portChange as G1.c_2
@@ -169,10 +174,10 @@ class ControlPanelContent(
                         B.a_2.l(buttonRowKeyHash, composer, buttonRowKeyHash, setKeyHash)
                     }
                     G.d_2.Q(composer, setModifier, buttonRowNodeModifier)
-                    // The label follows uiState.isDiscovering: the busy text while it is true and
+                    // The label follows uiState.isScanningEsp: the busy text while it is true and
                     // the find text otherwise. The same flag is passed as GlowButton's third
                     // argument.
-                    val findLabel = if (uiState.isDiscovering) "Aranıyor..." else "Ağda Bul"
+                    val findLabel = if (uiState.isScanningEsp) "Aranıyor..." else "Ağda Bul"
                     // Radar icon is built once and cached
                     var radarIcon = a.a_2.i
                     // a.a_2.i is a shared static slot. The path below is only built while that
@@ -237,62 +242,62 @@ class ControlPanelContent(
                         // The find button wraps onPingTest with 9, the test button wraps
                         // onPortTest with 10 and the beep button wraps onBeepTest with 11; all
                         // three share actions.
-                        findClick = HapticAction(actions, onPingTest, 9)
+                        findClick = HapticActionRunner(actions, onPingTest, 9)
                         composer.d0(findClick)
                     }
-                    val onFindClick = findClick as G1.a_2
+                    val onFindClick = findClick as G1.a_2<Unit>
                     composer.p(false)
                     val findModifier = q.l0_2.a(1.0f)
-                    GlowButton(findLabel, radarIcon, uiState.isDiscovering, false, onFindClick, findModifier, composer, 3072, 0)
-                    // Same label rule as the find button, keyed on uiState.isTestingConnection,
+                    GlowButton(findLabel, radarIcon, uiState.isScanningEsp, false, onFindClick, findModifier, composer, 3072, 0)
+                    // Same label rule as the find button, keyed on uiState.isTestingEsp,
                     // which is also passed as the button's third argument.
-                    val testLabel = if (uiState.isTestingConnection) "Kontrol..." else "Bağlantı Testi"
-                    val testIcon = a.a_2.G()
+                    val testLabel = if (uiState.isTestingEsp) "Kontrol..." else "Bağlantı Testi"
+                    val testIcon = Icons.Rounded.Wifi
                     composer.U(-272177791)
                     val actionsChangedForTest = composer.h(actions)
                     val testChanged = actionsChangedForTest or composer.f(onPortTest)
                     var testClick = composer.K()
                     if (testChanged || testClick === empty) {
-                        testClick = HapticAction(actions, onPortTest, 10)
+                        testClick = HapticActionRunner(actions, onPortTest, 10)
                         composer.d0(testClick)
                     }
-                    val onTestClick = testClick as G1.a_2
+                    val onTestClick = testClick as G1.a_2<Unit>
                     composer.p(false)
                     val testModifier = q.l0_2.a(1.0f)
-                    GlowButton(testLabel, testIcon, uiState.isTestingConnection, false, onTestClick, testModifier, composer, 3072, 0)
+                    GlowButton(testLabel, testIcon, uiState.isTestingEsp, false, onTestClick, testModifier, composer, 3072, 0)
                     // Closes the button row, so the beep button that follows sits in the column on
                     // its own line rather than beside the two row buttons.
                     composer.p(true)
 
-                    val beepLabel = if (uiState.isSendingBeep) "Gönderiliyor..." else "Klima Bip Testi (KY-005 Doğrula)"
-                    val beepIcon = a.a_2.z()
+                    val beepLabel = if (uiState.isTestingBeep) "Gönderiliyor..." else "Klima Bip Testi (KY-005 Doğrula)"
+                    val beepIcon = Icons.AutoMirrored.Rounded.VolumeDown
                     composer.U(-684017567)
                     val actionsChangedForBeep = composer.h(actions)
                     val beepChanged = actionsChangedForBeep or composer.f(onBeepTest)
                     var beepClick = composer.K()
                     if (beepChanged || beepClick === empty) {
-                        beepClick = HapticAction(actions, onBeepTest, 11)
+                        beepClick = HapticActionRunner(actions, onBeepTest, 11)
                         composer.d0(beepClick)
                     }
-                    val onBeepClick = beepClick as G1.a_2
+                    val onBeepClick = beepClick as G1.a_2<Unit>
                     composer.p(false)
                     val beepModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
                     // Unlike the two row buttons, the beep button passes true as the fourth
                     // argument. Its modifier comes from the same c_2.b call with 1.0f that the
                     // rows use.
-                    GlowButton(beepLabel, beepIcon, uiState.isSendingBeep, true, onBeepClick, beepModifier, composer, 199680, 0)
+                    GlowButton(beepLabel, beepIcon, uiState.isTestingBeep, true, onBeepClick, beepModifier, composer, 199680, 0)
 
                     // Status box: rounded, filled and bordered row
                     val statusWidthModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
                     val cornerRadius = 14f
                     // cornerRadius goes to u.e_2.b twice: once for the step with
-                    // theme.surfaceColor and once for the border with theme.borderColor. Editing
+                    // theme.elevatedBg and once for the border with theme.borderMid. Editing
                     // the single value keeps both shapes in step.
                     val clipped = W.d_2.F(statusWidthModifier, u.e_2.b(cornerRadius))
-                    val withBackground = androidx.compose.foundation.a_2.b(clipped, theme.surfaceColor, Z.S_2.a_3)
+                    val withBackground = androidx.compose.foundation.a_2.b(clipped, theme.elevatedBg, Z.S_2.a_3)
                     val borderShape = u.e_2.b(cornerRadius)
                     val statusModifier = androidx.compose.foundation.layout.a_2.i(
-                        Y.b_2.u(withBackground, 1f, theme.borderColor, borderShape), 12f, spacing,
+                        Y.b_2.u(withBackground, 1f, theme.borderMid, borderShape), 12f, spacing,
                     )
                     val statusRowPolicy = q.j0_2.b(q.j_2.e, S.b_2.n, composer, 54)
                     val statusRowKeyHash = composer.P
@@ -314,7 +319,7 @@ class ControlPanelContent(
                     // The color follows device.isConnected, using connectedColor when true and
                     // disconnectedColor otherwise; the message text always comes from
                     // device.statusMessage.
-                    val statusColor = if (device.isConnected) theme.connectedColor else theme.disconnectedColor
+                    val statusColor = if (device.isConnected) theme.statusSuccess else theme.statusError
                     val statusFontSize = a.a_2.F(11)
                     D.x0_2.b(statusMessage, q.l0_2.a(1.0f), statusColor, statusFontSize, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131056)
@@ -327,7 +332,7 @@ class ControlPanelContent(
                         val ntp = if (device.ntpSynced) " · NTP" else ""
                         val rssiText = "${device.lastRssiDbm} dBm" + ntp
                         val rssiFontSize = a.a_2.F(10)
-                        D.x0_2.b(rssiText, null, theme.accentColor, rssiFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        D.x0_2.b(rssiText, null, theme.accentGlow, rssiFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3072, 0, 131058)
                     }
                     composer.p(false)
@@ -335,11 +340,11 @@ class ControlPanelContent(
                     composer.p(true)
                     val hintFontSize = a.a_2.F(10)
                     val hintLineHeight = a.a_2.F(14)
-                    // The hint is a fixed string with theme.mutedTextColor and does not depend on
+                    // The hint is a fixed string with theme.textMuted and does not depend on
                     // device or uiState.
                     D.x0_2.b(
                         "Modem dostu keşif: Ağ taraması yapmaz, yalnızca tek paket UDP + mDNS ile internet hızınızı etkilemeden cihazı bulur.",
-                        null, theme.mutedTextColor, hintFontSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer,
+                        null, theme.textMuted, hintFontSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer,
                         3078, 6, 130034,
                     )
                     // Closes the column opened during the header setup, which is the last open

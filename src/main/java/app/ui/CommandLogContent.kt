@@ -28,6 +28,7 @@ import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.climate.state.ClimateUiState
+import app.fan.GlassSurface
 import app.theme.LuxuryThemeColors
 import com.lorrinia.mszap25vg.model.IrCommandLogEntry
 
@@ -37,7 +38,7 @@ import com.lorrinia.mszap25vg.model.IrCommandLogEntry
  */
 @Composable
 internal fun LazyItemScope.CommandLogItem(uiState: ClimateUiState, colors: LuxuryThemeColors, onClear: () -> Unit) {
-    LuxuryGlassCard(Modifier.fillMaxWidth(), 26.dp, highlighted = false) {
+    GlassSurface(Modifier.fillMaxWidth(), 26.dp, blurEnabled = false) {
         CommandLogContent(uiState, colors, onClear)
     }
 }
@@ -66,8 +67,8 @@ private fun CommandLogContent(uiState: ClimateUiState, colors: LuxuryThemeColors
                 modifier = Modifier
                     .fillMaxWidth()
                     .clip(RoundedCornerShape(14.dp))
-                    .background(colors.insetSurface)
-                    .border(1.dp, colors.subtleBorder, RoundedCornerShape(14.dp))
+                    .background(colors.innerWellBg)
+                    .border(1.dp, colors.borderShadow, RoundedCornerShape(14.dp))
                     .padding(11.dp),
                 verticalArrangement = Arrangement.spacedBy(2.dp)
             ) {

@@ -1,0 +1,76 @@
+package app.ui
+
+import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.hasText
+import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.test.onAllNodesWithText
+import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performTextReplacement
+import androidx.lifecycle.ViewModelProvider
+import app.climate.state.ClimateViewModel
+import com.lorrinia.mszap25vg.MainActivity
+import com.lorrinia.mszap25vg.RobolectricHost
+import com.lorrinia.mszap25vg.model.TransportMode
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Rule
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.GraphicsMode
+import stubs.Esp8266BridgeStub
+
+/** The hardware tab, tapped and typed into as a user does, against the bridge stand-in. */
+@RunWith(RobolectricTestRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+class HardwareTabTest {
+    @get:Rule(order = 0)
+    val host = RobolectricHost()
+
+    @get:Rule(order = 1)
+    val app = createAndroidComposeRule<MainActivity>()
+
+    private val bridge = Esp8266BridgeStub()
+    private val viewModel get() = ViewModelProvider(app.activity)[ClimateViewModel::class.java]
+    private val state get() = viewModel.uiState.value
+
+    @After
+    fun close() = bridge.close()
+
+    private fun waitFor(done: () -> Boolean) = app.waitUntil(8000) { app.waitForIdle(); done() }
+
+    @Test
+    fun theBridgeIsChosenConfiguredTestedAndSentTo() {
+        app.onNodeWithText("Başla").performClick()
+        app.onNodeWithText("Donanım").performClick()
+        app.waitForIdle()
+        app.tapInList("ESP8266 NodeMCU + KY-005")
+        assertEquals(TransportMode.ESP8266_WIFI_IR, state.transportMode)
+
+        app.onAllNodes(hasSetTextAction() and hasText(state.espConfig.host)).onFirst().performTextReplacement(bridge.host)
+        app.onAllNodes(hasSetTextAction() and hasText("80")).onFirst().performTextReplacement(bridge.port.toString())
+        waitFor { state.espConfig.host == bridge.host && state.espConfig.port == bridge.port }
+
+        app.tapInList("Bağlantı Testi")
+        waitFor { state.espConfig.isConnected }
+        app.tapInList("Klima Bip Testi", substring = true)
+        waitFor { bridge.beeps.size == 1 }
+        app.tapInList("Tekrar Gönder")
+        waitFor { bridge.commands.size == 1 && state.commandLog.isNotEmpty() }
+        assertEquals(state.liveHexFrame.replace(" ", ""), JSONObject(bridge.commands[0]).getString("rawHex"))
+        app.onNodeWithText(state.liveHexFrame).assertExists()
+
+        app.tapInList("Temizle")
+        assertTrue(state.commandLog.isEmpty())
+
+        // A blank host is refused as the code refuses it.
+        app.onAllNodes(hasSetTextAction() and hasText(bridge.host)).onFirst().performTextReplacement("")
+        app.tapInList("Bağlantı Testi")
+        waitFor { state.statusBanner == "Geçerli bir IP veya mDNS adı girin" }
+        app.onAllNodesWithText("Geçerli bir IP veya mDNS adı girin").onFirst().assertExists()
+    }
+}

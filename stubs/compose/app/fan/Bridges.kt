@@ -1,0 +1,41 @@
+/*
+ * Bridges for compiled code that calls the control kit under other names with an explicit
+ * composer: CardHeader is TitleWithSubtitle, LuxuryGlassCard is GlassSurface (mask bits 2-6: blur
+ * radius, blur, accent, active and selected left at their defaults), ValueSlider is RulerSlider
+ * (mask bit 3: enabled left at its default).
+ */
+package app.fan
+
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.currentComposer
+import androidx.compose.runtime.internal.ComposableLambda
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.unit.dp
+import animation.runComposable
+
+fun CardHeader(title: String, subtitle: String?, modifier: Modifier?, composer: Composer, changed: Int) =
+    runComposable(composer) { TitleWithSubtitle(title, subtitle, modifier ?: Modifier) }
+
+fun LuxuryGlassCard(
+    modifier: Modifier, cornerRadius: Float, blurRadius: Float, blurEnabled: Boolean, accentColor: Color?, active: Boolean,
+    selected: Boolean, content: ComposableLambda, composer: Composer, changed: Int, mask: Int,
+) = runComposable(composer) {
+    fun given(bit: Int) = mask and (1 shl bit) == 0
+    GlassSurface(
+        modifier, cornerRadius.dp,
+        blurRadius = if (given(2)) blurRadius.dp else 20.dp,
+        blurEnabled = if (given(3)) blurEnabled else true,
+        accentColor = if (given(4)) accentColor else null,
+        active = given(5) && active,
+        selected = given(6) && selected,
+    ) { content.invoke(this, currentComposer, 0) }
+}
+
+@Suppress("UNCHECKED_CAST")
+fun ValueSlider(
+    value: Int, range: IntRange, accentColor: Color, enabled: Boolean, onValueChange: Any, modifier: Modifier?,
+    composer: Composer, changed: Int, mask: Int,
+) = runComposable(composer) {
+    RulerSlider(value, range, accentColor, if (mask and 8 == 0) enabled else true, onValueChange as (Int) -> Unit, modifier ?: Modifier)
+}
