@@ -1,6 +1,6 @@
 /*
  * Bridges for compiled code that calls the control kit under other names with an explicit
- * composer: CardHeader is TitleWithSubtitle, LuxuryGlassCard is GlassSurface (mask bits 2-6: blur
+ * composer: CardHeader (and TitleWithSubtitle with a composer) is TitleWithSubtitle, LuxuryGlassCard is GlassSurface (mask bits 2-6: blur
  * radius, blur, accent, active and selected left at their defaults), ValueSlider is RulerSlider
  * (mask bit 3: enabled left at its default).
  */
@@ -13,6 +13,9 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import animation.runComposable
+
+fun TitleWithSubtitle(title: String, subtitle: String?, modifier: Modifier?, composer: Composer, changed: Int) =
+    runComposable(composer) { TitleWithSubtitle(title, subtitle, modifier ?: Modifier) }
 
 fun CardHeader(title: String, subtitle: String?, modifier: Modifier?, composer: Composer, changed: Int) =
     runComposable(composer) { TitleWithSubtitle(title, subtitle, modifier ?: Modifier) }

@@ -8,6 +8,8 @@
  * HazeState to both and draw the backdrop behind the glass. ClickableTile is GlassSurface with
  * press scaling, haptics and a click handler added.
  */
+@file:JvmName("ControlsKt")
+
 package app.fan
 
 import androidx.compose.animation.AnimatedContent
@@ -83,6 +85,7 @@ import kotlin.math.roundToInt
 /**
  * Defaults to null, and GlassSurface then paints a solid fallback background instead of a blur.
  */
+@JvmField
 val LocalHazeState = compositionLocalOf<HazeState?> { null }
 
 /**

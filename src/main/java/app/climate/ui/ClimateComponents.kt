@@ -16,7 +16,15 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.unit.dp
 import animation.runComposable
 import app.climate.state.ClimateUiState
-import app.fan.TitleWithSubtitle
+import androidx.compose.material3.AlertDialog
+import androidx.compose.runtime.mutableStateOf
+import androidx.compose.runtime.remember
+import app.fan.rememberHapticFeedbackHelper
+import app.theme.LocalAppColors
+import app.ui.ComposableSingletons
+import app.ui.ScaffoldSwitchLambda
+import app.ui.SettingsHostLambda
+import app.ui.SettingsLazyColumn
 import app.ui.ComfortContent
 import com.lorrinia.mszap25vg.model.AcMode
 import com.lorrinia.mszap25vg.model.AppSettings
@@ -67,15 +75,33 @@ fun ControlPanel(
     }
 }
 
-/** The settings tab. */
+/** The settings tab, with the confirmation that reset asks for. */
 @Composable
 fun SettingsScreen(
     settings: AppSettings, onDarkMode: (Boolean) -> Unit, onThemeStyle: (AppThemeStyle) -> Unit,
     onBlurEnabled: (Boolean) -> Unit, onAnimationsEnabled: (Boolean) -> Unit, onHapticsEnabled: (Boolean) -> Unit,
     onCompressorGuard: (Boolean) -> Unit, onReopenWelcome: () -> Unit, onResetDefaults: () -> Unit,
 ) {
-    TabList {
-        item { TitleWithSubtitle("Ayarlar", settings.themeStyle.displayName) }
+    val colors = LocalAppColors.current
+    val haptics = rememberHapticFeedbackHelper()
+    val showResetDialog = remember { mutableStateOf(false) }
+    SettingsLazyColumn(
+        colors, settings, onDarkMode, onThemeStyle, onBlurEnabled, onAnimationsEnabled, onHapticsEnabled,
+        onCompressorGuard, haptics, onReopenWelcome, showResetDialog,
+    )
+    if (showResetDialog.value) {
+        // Title, text and buttons are the compiled dialog bodies; confirming closes the dialog,
+        // clicks and resets, cancelling only closes it.
+        AlertDialog(
+            onDismissRequest = { showResetDialog.value = false },
+            title = { ComposableSingletons.lambda1Cached.invoke(currentComposer, 0) },
+            text = { ComposableSingletons.lambda2Cached.invoke(currentComposer, 0) },
+            confirmButton = { ScaffoldSwitchLambda(haptics, onResetDefaults, showResetDialog, colors, 1).invoke(currentComposer, 0) },
+            dismissButton = { SettingsHostLambda(showResetDialog, 0, colors).invoke(currentComposer, 0) },
+            containerColor = colors.dialogBg,
+            titleContentColor = colors.textPrimary,
+            textContentColor = colors.textSecondary,
+        )
     }
 }
 

@@ -8,6 +8,11 @@
  */
 package app.ui
 
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Shield
+
 import app.ui.components.LuxuryGlassCard
 import app.ui.components.TitleWithSubtitle
 import app.ui.widgets.InfoRow
@@ -19,9 +24,9 @@ import com.lorrinia.mszap25vg.model.AppThemeStyle
 /** Composable content of the settings sections; [variant] selects which section is emitted. */
 class SettingsSectionLambda(
     @JvmField val settings: AppSettings,
-    @JvmField val onCompressorGuardToggle: G1.c_2,
+    @JvmField val onCompressorGuardToggle: (Nothing) -> Unit,
     @JvmField val variant: Int,
-) : G1.f_2 {
+) : G1.f_2<Any?, Any?, Any?, Any> {
     /**
      * Reads p1 only through a cast, p2 as the composer and p3 as a Number. A value of the wrong
      * type in any of them throws ClassCastException before that branch emits anything.
@@ -186,10 +191,10 @@ class SettingsSectionLambda(
                     // stored instance is cast and reused. The index given to it must equal the
                     // entries index used for this card's style.
                     if (firstInvalid || firstClick === emptySlot) {
-                        firstClick = ThemeStyleSelectLambda(callback, entries, 0)
+                        firstClick = IndexedItemAction(callback, entries, 0)
                         composer.d0(firstClick)
                     }
-                    val onFirstClick = firstClick as G1.a_2
+                    val onFirstClick = firstClick as G1.a_2<Unit>
                     composer.p(false)
                     // Both cards of a row receive the same q.l0_2.a(1.0f) value.
                     ThemedBackground(firstStyle, firstDarkMode, firstSelected, onFirstClick, q.l0_2.a(1.0f), composer, 0)
@@ -201,10 +206,10 @@ class SettingsSectionLambda(
                     val secondInvalid = composer.f(callback) or composer.h(entries)
                     var secondClick = composer.K()
                     if (secondInvalid || secondClick === emptySlot) {
-                        secondClick = ThemeStyleSelectLambda(callback, entries, 1)
+                        secondClick = IndexedItemAction(callback, entries, 1)
                         composer.d0(secondClick)
                     }
-                    val onSecondClick = secondClick as G1.a_2
+                    val onSecondClick = secondClick as G1.a_2<Unit>
                     composer.p(false)
                     ThemedBackground(secondStyle, secondDarkMode, secondSelected, onSecondClick, q.l0_2.a(1.0f), composer, 0)
                     // This p(true) pairs with the first row's X(), so the second row opens as a
@@ -237,10 +242,10 @@ class SettingsSectionLambda(
                     val thirdInvalid = composer.f(callback) or composer.h(entries)
                     var thirdClick = composer.K()
                     if (thirdInvalid || thirdClick === emptySlot) {
-                        thirdClick = ThemeStyleSelectLambda(callback, entries, 2)
+                        thirdClick = IndexedItemAction(callback, entries, 2)
                         composer.d0(thirdClick)
                     }
-                    val onThirdClick = thirdClick as G1.a_2
+                    val onThirdClick = thirdClick as G1.a_2<Unit>
                     composer.p(false)
                     ThemedBackground(thirdStyle, thirdDarkMode, thirdSelected, onThirdClick, q.l0_2.a(1.0f), composer, 0)
 
@@ -251,10 +256,10 @@ class SettingsSectionLambda(
                     val fourthInvalid = composer.f(callback) or composer.h(entries)
                     var fourthClick = composer.K()
                     if (fourthInvalid || fourthClick === emptySlot) {
-                        fourthClick = ThemeStyleSelectLambda(callback, entries, 3)
+                        fourthClick = IndexedItemAction(callback, entries, 3)
                         composer.d0(fourthClick)
                     }
-                    val onFourthClick = fourthClick as G1.a_2
+                    val onFourthClick = fourthClick as G1.a_2<Unit>
                     composer.p(false)
                     ThemedBackground(fourthStyle, fourthDarkMode, fourthSelected, onFourthClick, q.l0_2.a(1.0f), composer, 0)
                     // These three p(true) calls pair, in order, with the X() calls of the second
@@ -300,7 +305,7 @@ class SettingsSectionLambda(
                     // onCompressorGuardToggle directly, the same object the other branches read as
                     // callback.
                     InfoRow(
-                        L1.j_2.t(),
+                        Icons.Rounded.Shield,
                         "Kompresör Koruması",
                         "Soğutma ↔ Isıtma doğrudan geçişlerinde 4 yollu vana ve ön bekleme onayı sorar.",
                         settings.compressorGuardEnabled,

@@ -17,13 +17,13 @@ public final class IndexedItemAction implements Function0 {
      */
     public final int index;
     public final Function1 onItem;
-    public final B1.b_2 items;
+    public final kotlin.enums.EnumEntries items;
 
     /**
      * Whenever invoke runs, the collection must have an element at the position that index maps
      * to.
      */
-    public IndexedItemAction(Function1 onItem, B1.b_2 items, int index) {
+    public IndexedItemAction(Function1 onItem, kotlin.enums.EnumEntries items, int index) {
         this.index = index;
         this.onItem = onItem;
         this.items = items;

@@ -54,9 +54,9 @@ internal fun LuxuryTileContent(selected: Boolean, colors: LuxuryThemeColors, app
                 // clip comes before background, so the fill is a circle rather than a square. The
                 // border is drawn after the fill and on the same CircleShape, so its ring sits
                 // over the fill's edge.
-                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor1).border(1.dp, colors.glassBorder, CircleShape))
-                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor2).border(1.dp, colors.glassBorder, CircleShape))
-                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor3).border(1.dp, colors.glassBorder, CircleShape))
+                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor1).border(1.dp, colors.borderMid, CircleShape))
+                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor2).border(1.dp, colors.borderMid, CircleShape))
+                Box(modifier = Modifier.size(16.dp).clip(CircleShape).background(dotColor3).border(1.dp, colors.borderMid, CircleShape))
             }
             if (selected) {
                 Box(

@@ -9,10 +9,12 @@
  */
 package app.ui
 
-import G.X0_2
-import G.d0_2
-import G.p_2
-import app.fan.HapticClickAction
+import G.*
+import u1.a
+import androidx.compose.runtime.MutableState
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.AutoAwesome
+import app.fan.HapticActionRunner
 import app.fan.HapticFeedbackHelper
 import app.fan.LuxuryGlassCard
 import app.fan.TitleWithSubtitle
@@ -26,7 +28,7 @@ class MainScreenContent(
     @JvmField val colors: LuxuryThemeColors,
     @JvmField val actions: HapticFeedbackHelper,
     @JvmField val onClick: () -> Unit,
-    @JvmField val stateHolder: d0_2<*>,
+    @JvmField val stateHolder: MutableState<Boolean>,
     @JvmField val mode: Int,
 ) : (Any?, Any?, Any?) -> Any {
 
@@ -136,7 +138,7 @@ class MainScreenContent(
                     var introClick = composer.K()
                     val empty = G.l_2.a
                     if (introChanged || introClick === empty) {
-                        introClick = HapticClickAction(actions, onClick, 15)
+                        introClick = HapticActionRunner(actions, onClick, 15)
                         composer.d0(introClick)
                     }
                     @Suppress("UNCHECKED_CAST")
@@ -186,10 +188,10 @@ class MainScreenContent(
                         B.a_2.l(introRowKey, composer, introRowKey, setKey)
                     }
                     G.d_2.Q(composer, setModifier, introRowNodeModifier)
-                    // The first pill's icon comes from L1.j_2.q() at 16f and is tinted accentGlow,
+                    // The first pill's icon comes from Icons.Rounded.AutoAwesome at 16f and is tinted accentGlow,
                     // while the second pill's icon uses textSecondary.
                     D.G_2.a(
-                        L1.j_2.q(),
+                        Icons.Rounded.AutoAwesome,
                         null,
                         androidx.compose.foundation.layout.c_2.g(modifierEmpty, iconSize),
                         colors.accentGlow,
@@ -363,7 +365,7 @@ class MainScreenContent(
                     // colors, actions, onClick and stateHolder.
                     val cardModifier = androidx.compose.foundation.layout.c_2.b(modifierEmpty, 1.0f)
                     LuxuryGlassCard(
-                        cardModifier, 26, 0.0f, false, null, false, false,
+                        cardModifier, 26f, 0.0f, false, null, false, false,
                         O.g_2.b(-1065972090, MainScreenContent(colors, actions, onClick, stateHolder, 0), composer),
                         composer, 12586038, 116,
                     )

@@ -1,11 +1,13 @@
 /*
- * Writes to the single captured d0_2 state. Depending on variant it clears a boolean, flips it, or
- * stores one of three SettingsSection values.
+ * Writes to the single captured MutableState state. Depending on variant it clears a boolean, flips it, or
+ * stores one of three Tab values.
  */
 package app.fan;
 
-import G.d0_2;
-import app.ui.SettingsSection;
+import androidx.compose.runtime.MutableState;
+
+import app.ui.Tab;
+import androidx.compose.runtime.ProvidableCompositionLocal;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
@@ -13,9 +15,9 @@ public final class FlagResetAction implements Function0 {
 
     public final int variant;
 
-    public final d0_2 state;
+    public final MutableState state;
 
-    public FlagResetAction(d0_2 state, int variant) {
+    public FlagResetAction(MutableState state, int variant) {
         this.variant = variant;
         this.state = state;
     }
@@ -23,19 +25,19 @@ public final class FlagResetAction implements Function0 {
     @Override
     public final Object invoke() {
         Unit unitValue = Unit.INSTANCE;
-        d0_2 state = this.state;
+        MutableState state = this.state;
         // Variants 0 to 3 and 8 upward write FALSE, so any unexpected value also clears. Variant 4
         // reads the current value as a Boolean and writes its negation, so its state must hold a
         // non-null Boolean. Variants 5, 6 and 7 select AIRFLOW, HARDWARE and SETTINGS, so their
         // state holds a SettingsSection.
         switch (this.variant) {
             case 0: {
-                G.z_2 localHazeState = ControlsKt.LocalHazeState;
+                ProvidableCompositionLocal localHazeState = ControlsKt.LocalHazeState;
                 state.setValue(Boolean.FALSE);
                 return unitValue;
             }
             case 1: {
-                G.z_2 localHazeState = ControlsKt.LocalHazeState;
+                ProvidableCompositionLocal localHazeState = ControlsKt.LocalHazeState;
                 state.setValue(Boolean.FALSE);
                 return unitValue;
             }
@@ -51,13 +53,13 @@ public final class FlagResetAction implements Function0 {
                 state.setValue(Boolean.valueOf(!((Boolean) state.getValue()).booleanValue()));
                 return unitValue;
             case 5:
-                state.setValue(SettingsSection.AIRFLOW);
+                state.setValue(Tab.AIRFLOW);
                 return unitValue;
             case 6:
-                state.setValue(SettingsSection.HARDWARE);
+                state.setValue(Tab.HARDWARE);
                 return unitValue;
             case 7:
-                state.setValue(SettingsSection.SETTINGS);
+                state.setValue(Tab.SETTINGS);
                 return unitValue;
             case 8:
                 state.setValue(Boolean.FALSE);

@@ -41,8 +41,13 @@ import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import app.fan.HapticFeedbackHelper
 import app.theme.LuxuryThemeColors
-import app.theme.luxuryColorSpec
-import app.theme.luxuryDpSpec
+import app.theme.LuxuryMotion
+import app.theme.LocalAppColors
+import app.theme.LocalAppSettings
+import app.fan.GlassSurface
+import app.fan.rememberHapticFeedbackHelper
+import androidx.compose.foundation.layout.height
+import androidx.compose.foundation.layout.fillMaxWidth
 
 /**
  * Stateless: it keeps no copy of the mode, so a caller that ignores `onSelect` leaves the toggle
@@ -56,7 +61,7 @@ private fun DarkModeSwitcher(
     haptics: HapticFeedbackHelper,
     onSelect: (Boolean) -> Unit
 ) {
-    LuxuryGlassCard {
+    GlassSurface(Modifier.fillMaxWidth().height(56.dp), 28.dp) {
         // BoxWithConstraints exposes the width left after the 5.dp inset, which sizes the pill to
         // exactly one segment. Children draw in order, so the pill Box declared first sits behind
         // the Row of labels.
@@ -73,7 +78,7 @@ private fun DarkModeSwitcher(
             // animate between the two.
             val segmentOffset by animateDpAsState(
                 targetValue = if (dark) 0.dp else segmentWidth,
-                animationSpec = luxuryDpSpec(contrast),
+                animationSpec = LuxuryMotion.springFor(contrast),
                 label = "darkModePill"
             )
 
@@ -84,7 +89,7 @@ private fun DarkModeSwitcher(
                     .width(segmentWidth)
                     .fillMaxHeight()
                     .clip(RoundedCornerShape(23.dp))
-                    .background(palette.accent)
+                    .background(palette.accentGlow)
             )
             // The Row fills the same inner area as the pill, so each half lines up with one pill
             // position.
@@ -93,12 +98,12 @@ private fun DarkModeSwitcher(
                 // and the other to textMuted, so the pair always shows opposite emphasis.
                 val darkLabelTint by animateColorAsState(
                     targetValue = if (dark) palette.textPrimary else palette.textMuted,
-                    animationSpec = luxuryColorSpec(contrast),
+                    animationSpec = LuxuryMotion.colorSpec(contrast),
                     label = "darkLabelTint"
                 )
                 val lightLabelTint by animateColorAsState(
                     targetValue = if (!dark) palette.textPrimary else palette.textMuted,
-                    animationSpec = luxuryColorSpec(contrast),
+                    animationSpec = LuxuryMotion.colorSpec(contrast),
                     label = "lightLabelTint"
                 )
                 // This is the left, dark-mode segment. Clicks have no ripple because indication is
@@ -115,7 +120,7 @@ private fun DarkModeSwitcher(
                             // Tapping the segment that is already selected does nothing, so there
                             // is no repeated haptic pulse and no redundant callback.
                             if (!dark) {
-                                haptics.perform()
+                                haptics.performTick()
                                 onSelect(true)
                             }
                         },
@@ -152,7 +157,7 @@ private fun DarkModeSwitcher(
                             // This fires only when the mode is currently dark, so a tap here
                             // always requests a real change to light.
                             if (dark) {
-                                haptics.perform()
+                                haptics.performTick()
                                 onSelect(false)
                             }
                         },
@@ -176,4 +181,10 @@ private fun DarkModeSwitcher(
             }
         }
     }
+}
+
+/** The dark / light switch of the settings tab, with the app's animations setting and haptics. */
+@Composable
+fun PowerSwitchBar(checked: Boolean, onChange: (Boolean) -> Unit) {
+    DarkModeSwitcher(checked, LocalAppSettings.current.animationsEnabled, LocalAppColors.current, rememberHapticFeedbackHelper(), onChange)
 }

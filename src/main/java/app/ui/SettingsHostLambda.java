@@ -1,14 +1,21 @@
 /*
  * A composable body with two branches picked by caseIndex; the types of state and value depend on
- * the branch. Case 0 remembers a FlagResetAction over a G.d0_2 and passes it to D.i0_2.c as the
- * click callback, with content built from LuxuryThemeColors. Any other case wraps the O.b_2
+ * the branch. Case 0 remembers a FlagResetAction over a MutableState and passes it to D.i0_2.c as the
+ * click callback, with content built from LuxuryThemeColors. Any other case wraps the ComposableLambda
  * content in value with D.I_2.a, using a D.x_2 state and AppTheme.appTypography. In both branches,
- * when the low two bits of changed equal 2 and composer.B() returns true, only composer.P() runs.
+ * when the low two bits of changed equal 2 and composer.getSkipping() returns true, only composer.skipToGroupEnd() runs.
  */
 package app.ui;
 
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.internal.ComposableLambda;
+import androidx.compose.runtime.MutableState;
+
 import app.fan.FlagResetAction;
-import app.theme.AppTheme;
+import androidx.compose.material3.ColorScheme;
+import androidx.compose.material3.MaterialThemeKt;
+import androidx.compose.material3.Typography;
+import app.theme.AppThemeKt;
 import app.theme.LuxuryThemeColors;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
@@ -31,30 +38,30 @@ public final class SettingsHostLambda implements Function2 {
 
     @Override
     public final Object invoke(Object composerArg, Object changedArg) {
-        G.p_2 composer;
+        Composer composer;
         int changed;
         label26:
         {
             switch (this.caseIndex) {
                 case 0: {
-                    composer = (G.p_2)composerArg;
+                    composer = (Composer)composerArg;
                     int changedFlags = ((Number)changedArg).intValue();
-                    if ((changedFlags & 3) == 2 && composer.B()) {
-                        composer.P();
+                    if ((changedFlags & 3) == 2 && composer.getSkipping()) {
+                        composer.skipToGroupEnd();
                     } else {
-                        composer.U(1938343604);
-                        // The stored object is fetched first. Only when it equals G.l_2.a is a new
+                        composer.startReplaceGroup(1938343604);
+                        // The stored object is fetched first. Only when it equals Composer.Companion.getEmpty() is a new
                         // FlagResetAction built and stored with d0, so later calls reuse the same
                         // action object.
-                        Object remembered = composer.K();
-                        Object empty = G.l_2.a;
+                        Object remembered = composer.rememberedValue();
+                        Object empty = Composer.Companion.getEmpty();
                         if (remembered == empty) {
-                            remembered = new FlagResetAction((G.d0_2)this.state, 10);
-                            composer.d0(remembered);
+                            remembered = new FlagResetAction((MutableState)this.state, 10);
+                            composer.updateRememberedValue(remembered);
                         }
 
                         Function0 onClick = (Function0)remembered;
-                        composer.p(false);
+                        composer.endReplaceGroup();
                         // The content is a SettingsContentLambda built from value cast to
                         // LuxuryThemeColors, so value must be a LuxuryThemeColors in case 0.
                         D.i0_2.c(onClick, null, false, null, null, null, null, null, null, O.g_2.b(1397515605, new SettingsContentLambda((LuxuryThemeColors) this.value, 11), composer), composer, 805306374);
@@ -63,25 +70,25 @@ public final class SettingsHostLambda implements Function2 {
                     return Unit.INSTANCE;
                 }
                 default: {
-                    composer = (G.p_2)composerArg;
+                    composer = (Composer)composerArg;
                     changed = ((Number)changedArg).intValue();
                     // Leaves the switch for the shared call below in every situation except the
                     // one that only calls P().
-                    if ((changed & 3) != 2 || !composer.B()) {
+                    if ((changed & 3) != 2 || !composer.getSkipping()) {
                         break label26;
                     }
 
-                    composer.P();
+                    composer.skipToGroupEnd();
                     return Unit.INSTANCE;
                 }
             }
         }
 
         // Reached only from the default case, because case 0 always returns first. Here state must
-        // be a D.x_2 and value an O.b_2.
-        D.y0_2 typography = AppTheme.appTypography;
-        O.b_2 content = (O.b_2) this.value;
-        D.I_2.a((D.x_2) this.state, null, typography, content, composer, 384);
+        // be a D.x_2 and value an ComposableLambda.
+        Typography typography = AppThemeKt.getAppTypography();
+        ComposableLambda content = (ComposableLambda) this.value;
+        MaterialThemeKt.MaterialTheme((ColorScheme) this.state, null, typography, (Function2) content, composer, 384, 2);
         return Unit.INSTANCE;
     }
 }
