@@ -1,4 +1,4 @@
-/* Stands for the minified border (b_2.u = Modifier.border with a width in dp). */
+/* Stands for a merged class: b_2.u is Modifier.border with a width in dp, b_2.b AnimatedContent. */
 package Y
 
 import androidx.compose.foundation.border
@@ -8,5 +8,16 @@ import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
 
 object b_2 {
+    /** AnimatedContent with a compiled content body (a Function4 taking the scope and the state). */
+    @Suppress("UNCHECKED_CAST")
+    fun b(target: Any?, modifier: Modifier?, transitionSpec: Any, alignment: Any?, label: String, contentKey: Any?, content: Any, composer: androidx.compose.runtime.Composer, changed: Int) =
+        animation.runComposable(composer) {
+            androidx.compose.animation.AnimatedContent(
+                target, modifier ?: Modifier,
+                transitionSpec = { (transitionSpec as (Any?) -> Any?)(this) as androidx.compose.animation.ContentTransform },
+                label = label,
+            ) { state -> (content as androidx.compose.runtime.internal.ComposableLambda).invoke(this, state, androidx.compose.runtime.currentComposer, 0) }
+        }
+
     fun u(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
 }

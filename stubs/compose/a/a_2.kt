@@ -1,4 +1,4 @@
-/* Stands for a class the minifier merged: the unit helpers (F = Int.sp, E = Double.sp) and a cached icon (i: Rounded.Radar) that compiled code fills once. */
+/* Stands for a class the minifier merged: the unit helpers (F = Int.sp, E = Double.sp) and cached icons (i Rounded.Radar, k Sync, h LinearScale) that compiled code fills once. */
 package a
 
 import androidx.compose.ui.unit.TextUnit
@@ -6,6 +6,8 @@ import androidx.compose.ui.unit.sp
 
 object a_2 {
     var i: androidx.compose.ui.graphics.vector.ImageVector? = null
+    var k: androidx.compose.ui.graphics.vector.ImageVector? = null
+    var h: androidx.compose.ui.graphics.vector.ImageVector? = null
 
     @JvmStatic @JvmName("F")
     fun F(value: Int): TextUnit = value.sp

@@ -1,6 +1,6 @@
 /*
  * Stands for the minified layout names: v_2.a / j0_2.b Column's and Row's measure policies, j_2 the
- * Arrangement constants (a, c Top, e SpaceBetween), g_2 spacedBy in dp, l0_2.a RowScope.weight,
+ * Arrangement constants (a Start, c Top, e SpaceBetween), g_2 spacedBy in dp, l0_2.a RowScope.weight,
  * s_2 BoxScope.
  */
 package q
@@ -26,12 +26,13 @@ object j0_2 {
 }
 
 object j_2 {
-    val a = Arrangement
+    val a: Arrangement.Horizontal = Arrangement.Start
     val c: Arrangement.Vertical = Arrangement.Top
     val e: Arrangement.HorizontalOrVertical = Arrangement.SpaceBetween
 }
 
 fun g_2(space: Float): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
+fun g_2(space: Int): Arrangement.HorizontalOrVertical = Arrangement.spacedBy(space.dp)
 
 object l0_2 {
     fun a(weight: Float): Modifier = layout.LayoutPolicies.weight(weight)

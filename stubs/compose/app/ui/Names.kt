@@ -30,3 +30,11 @@ val FontWeight.Companion.j: FontWeight get() = F0.m_2.j
 val Alignment.Companion.d: Alignment get() = Alignment.TopStart
 val Alignment.Companion.n: Alignment.Vertical get() = Alignment.CenterVertically
 val ContentScale.Companion.a: ContentScale get() = ContentScale.Crop
+
+/** Palette and state fields that compiled code reads by letter (declaration order). */
+val app.theme.LuxuryThemeColors.n get() = focalSurface
+val app.theme.LuxuryThemeColors.p get() = focalInk
+val app.theme.LuxuryThemeColors.x get() = textPrimary
+val app.theme.LuxuryThemeColors.y get() = textSecondary
+val app.theme.LuxuryThemeColors.z get() = textMuted
+val app.climate.state.ClimateUiState.d get() = transportMode

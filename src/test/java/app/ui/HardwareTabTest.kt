@@ -58,9 +58,9 @@ class HardwareTabTest {
         app.tapInList("Bağlantı Testi")
         waitFor { state.espConfig.isConnected }
         app.tapInList("Klima Bip Testi", substring = true)
-        waitFor { bridge.beeps.size == 1 }
+        waitFor { bridge.beeps.size == 1 && !state.isTestingBeep }
         app.tapInList("Tekrar Gönder")
-        waitFor { bridge.commands.size == 1 && state.commandLog.isNotEmpty() }
+        waitFor { bridge.commands.size == 1 && state.commandLog.firstOrNull()?.commandSummary == "Durum Senkronizasyonu" }
         assertEquals(state.liveHexFrame.replace(" ", ""), JSONObject(bridge.commands[0]).getString("rawHex"))
         app.onNodeWithText(state.liveHexFrame).assertExists()
 

@@ -26,6 +26,13 @@ import app.ui.ScaffoldSwitchLambda
 import app.ui.SettingsHostLambda
 import app.ui.SettingsLazyColumn
 import app.ui.ComfortContent
+import app.ui.AccentCardItem
+import app.ui.ClimateCard
+import app.ui.ClimateItemContent
+import app.ui.ClimateSectionContent
+import app.fan.GlassSurface
+import app.theme.LocalAppSettings
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.lorrinia.mszap25vg.model.AcMode
 import com.lorrinia.mszap25vg.model.AppSettings
 import com.lorrinia.mszap25vg.model.AppThemeStyle
@@ -59,7 +66,11 @@ object ClimateComponents {
     }
 }
 
-/** The climate tab: the quick comfort toggles. */
+/**
+ * The climate tab: the header bar (power, hardware link), the title row (resend, dial or ruler),
+ * the control card with the temperature, the fan and mode selectors, the quick comfort toggles and
+ * the airflow tile.
+ */
 @Composable
 fun ControlPanel(
     uiState: ClimateUiState, accent: Color, onTogglePower: () -> Unit, onSelectMode: (AcMode) -> Unit,
@@ -67,11 +78,30 @@ fun ControlPanel(
     onToggleEcono: () -> Unit, onToggleSleep: () -> Unit, onToggleISave: () -> Unit, onSaveISave: () -> Unit,
     onToggleQuiet: () -> Unit, onForceTransmit: () -> Unit, onOpenAirflowTab: () -> Unit, onOpenHardwareTab: () -> Unit,
 ) {
+    val colors = LocalAppColors.current
+    val settings = LocalAppSettings.current
+    val showDial = remember { mutableStateOf(true) }
+    val acState = uiState.acState
+    val tempColor = if (acState.powerOn) colors.getAccentForMode(acState.mode) else colors.standbyAccent
+    val statusText = if (acState.powerOn) "${acState.mode.displayName} · ${acState.fanSpeed.displayName}" else "Kapalı"
     TabList {
+        item { ClimateItemContent(uiState, onOpenHardwareTab, onTogglePower, 0).invoke(this, currentComposer, 0) }
+        item { ClimateItemContent(colors, onForceTransmit, showDial, 1).invoke(this, currentComposer, 0) }
+        item {
+            GlassSurface(Modifier.fillMaxWidth(), 28.dp) {
+                ClimateCard(
+                    showDial.value, settings.animationsEnabled, colors, statusText, acState, uiState.telemetry, uiState,
+                    accent.value.toLong(), { t: Int -> onSetTemperature(t.toFloat()) }, onStepTemperature,
+                    tempColor.value.toLong(), acState.powerOn && acState.mode != AcMode.FAN,
+                ).c(this, currentComposer, 0)
+            }
+        }
+        ClimateSectionContent(acState, onSelectFanSpeed, onSelectMode)
         item {
             ComfortContent(uiState.acState, onToggleEcono, onToggleSleep, onToggleISave, onSaveISave, onToggleQuiet, 0)
                 .invoke(this, currentComposer, 0)
         }
+        item { AccentCardItem(onOpenAirflowTab, accent, colors, acState).invoke(this, currentComposer, 0) }
     }
 }
 

@@ -6,9 +6,9 @@ import android.os.Looper
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.lifecycle.ViewModelProvider
 import app.climate.state.ClimateViewModel
+import app.ui.tapInList
 import com.lorrinia.mszap25vg.model.AcMode
 import androidx.compose.ui.test.onAllNodesWithText
-import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import org.junit.Assert.assertEquals
@@ -84,8 +84,7 @@ class StartTest {
     @Test
     fun theBannerAppearsAfterAnActionAndClearsItself() {
         app.onNodeWithText("Başla").performClick()
-        app.onNodeWithContentDescription("Uyku").performClick()
-        app.waitForIdle()
+        app.tapInList("Uyku")
         app.onNodeWithText("Sessiz Uyku aktif", substring = true).assertExists()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3300))
         app.waitForIdle()

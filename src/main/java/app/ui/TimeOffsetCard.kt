@@ -6,7 +6,16 @@
  * composer.end(true), so nodes must be ended in reverse order of opening. The two button callbacks
  * are remembered in the composition and rebuilt only when adjustAction or adjustListener change.
  */
+@file:OptIn(androidx.compose.runtime.InternalComposeApi::class)
+
 package app.ui
+
+import runtime.*
+
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.*
 
 import controls.Clock
 import app.fan.HapticFeedbackHelper
@@ -53,10 +62,10 @@ class TimeOffsetCard(
         if ((changed and 0x11) == 0x10 && composer.isSkipping()) {
             composer.skipToGroupEnd()
         } else {
-            val pilText = if (dark) palette.textPrimary else palette.textOnLight
+            val pilText = if (dark) palette.textPrimary else palette.focalInk
             // The button text colour follows the same dark switch as the main text, using
             // buttonTint on dark and textSecondary on light.
-            val pilUnit = if (dark) palette.buttonTint else palette.textSecondary
+            val pilUnit = if (dark) palette.focalInk else palette.textSecondary
             val modifier = ModifierEmpty.Instance
             val cardModifier = androidx.compose.foundation.layout.a_2.h(
                 androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
@@ -129,7 +138,7 @@ class TimeOffsetCard(
             }
             ComposeRuntimeUtils.set(composer, rememberCachedValue, materializedTitle)
             val icon = MathUtils.scheduleIcon()
-            val iconTint = if (dark) palette.iconTint else palette.textSecondary
+            val iconTint = if (dark) palette.focalInk else palette.textSecondary
             // The icon has no content description, and its tint is iconTint on dark and
             // textSecondary on light.
             IconImage(icon, null, androidx.compose.foundation.layout.c_2.g(modifier, 16f), iconTint, composer, 432)
@@ -140,7 +149,7 @@ class TimeOffsetCard(
             // Closing the title row here makes the Clock below the header row's second child
             // instead of a third item beside the label.
             composer.end(true)
-            Clock(dark, onAdjust, palette.accent, null, composer, 0)
+            Clock(dark, onAdjust, palette.accentGlow, null, composer, 0)
             // Closes the header row, so the time text that follows is a direct child of the outer
             // column.
             composer.end(true)
@@ -186,7 +195,7 @@ class TimeOffsetCard(
             if (minusChanged || buttonState === empty) {
                 // The minus callback is built with 0 and the plus callback with 1, and both share
                 // the same action and listener.
-                buttonState = AdjustTimeClick(adjustAction, adjustListener, 0)
+                buttonState = TemperatureStepAction(adjustAction, adjustListener, 0)
                 composer.updateRememberedValue(buttonState)
             }
             composer.end(false)
@@ -197,7 +206,7 @@ class TimeOffsetCard(
             val plusChanged = composer.changedInstance(adjustAction) or composer.changed(adjustListener)
             var actionRowState = composer.rememberedValue()
             if (plusChanged || actionRowState === empty) {
-                actionRowState = AdjustTimeClick(adjustAction, adjustListener, 1)
+                actionRowState = TemperatureStepAction(adjustAction, adjustListener, 1)
                 composer.updateRememberedValue(actionRowState)
             }
             composer.end(false)

@@ -7,6 +7,11 @@
  */
 package app.ui
 
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.*
+
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.TelemetryState
 
@@ -24,8 +29,8 @@ class ClimateCard(
     val telemetry: TelemetryState,
     val transportState: t1.a_2,
     val accentColor: Long,
-    val onTempChange: G1.c_2<Int, u1.n_2>,
-    val onStepChange: G1.c_2<Int, u1.n_2>,
+    val onTempChange: (Int) -> Unit,
+    val onStepChange: (Int) -> Unit,
     val tempColor: Long,
     val enabled: Boolean
 ) : G1.f_2<q.s_2, G.p_2, Int, u1.n_2> {
@@ -129,7 +134,7 @@ class ClimateCard(
                 B.a_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, boxMaterialized)
-            D.G_2.a(a.a_2.x(), null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 24f), palette.p, composer, 432)
+            D.G_2.a(Icons.Rounded.AcUnit, null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 24f), palette.p, composer, 432)
             // This p(true) closes only the icon box. The text column opens next as its sibling
             // inside the title row.
             composer.p(true)
@@ -170,7 +175,7 @@ class ClimateCard(
                 composer.d0(transitionCached)
             }
             @Suppress("UNCHECKED_CAST")
-            val transitionSpec = transitionCached as G1.c_2<Any?, Any?>
+            val transitionSpec = transitionCached as G1.c_2
             composer.p(false)
             // onTempChange fills ClimateControlContent's onDialChange, and enabled fills
             // buttonsEnabled. The other values keep their names.

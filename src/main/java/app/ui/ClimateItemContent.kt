@@ -9,7 +9,11 @@
  */
 package app.ui
 
-import G.X0_2
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.*
+
 import app.climate.state.ClimateUiState
 import app.fan.FlagResetAction
 import app.fan.TitleWithSubtitle
@@ -110,7 +114,7 @@ class ClimateItemContent(
                     // For kind 1, state is the theme colors object rather than a UI state;
                     // titleColor colors both title lines.
                     val colors = state as LuxuryThemeColors
-                    val textColor = colors.titleColor
+                    val textColor = colors.textPrimary
                     val fontSize = a.a_2.F(33)
                     val fontWeight = F0.m_2.g
                     val lineHeight = a.a_2.F(38)
@@ -122,7 +126,7 @@ class ClimateItemContent(
                     val secondFontSize = a.a_2.F(33)
                     val secondLineHeight = a.a_2.F(38)
                     val secondLetterSpacing = a.a_2.E(-0.7)
-                    D.x0_2.b("Yönetin", null, colors.titleColor, secondFontSize, null, fontWeight, null, secondLetterSpacing, null, null, secondLineHeight, 0, false, 0, 0,
+                    D.x0_2.b("Yönetin", null, colors.textPrimary, secondFontSize, null, fontWeight, null, secondLetterSpacing, null, null, secondLineHeight, 0, false, 0, 0,
                             null, null, composer, 199686, 6, 129874)
                     // Closes the title column only; the outer row stays open so the actions row
                     // can be added beside it.
@@ -359,7 +363,7 @@ class ClimateItemContent(
                     }
                     val setModifier = r0.j_2.d
                     G.d_2.Q(composer, setModifier, sectionMaterialized)
-                    TitleWithSubtitle.SectionTitle("Klima Zamanlayıcıları", "Doğrudan klima içi", null, composer, 54)
+                    TitleWithSubtitle("Klima Zamanlayıcıları", "Doğrudan klima içi", null, composer, 54)
                     val timersModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
                     // The timers row is nested inside the section column and gets its own node,
                     // key and locals through the same open sequence.

@@ -10,6 +10,11 @@
  */
 package app.ui
 
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.*
+
 import com.lorrinia.mszap25vg.model.AcMode
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.TelemetryState
@@ -24,8 +29,8 @@ class ClimateControlContent(
     val telemetry: TelemetryState,
     val transportState: t1.a_2,
     val accentColor: Long,
-    val onDialChange: G1.c_2<Int, u1.n_2>,
-    val onStepChange: G1.c_2<Int, u1.n_2>,
+    val onDialChange: (Int) -> Unit,
+    val onStepChange: (Int) -> Unit,
     val tempColor: Long,
     val buttonsEnabled: Boolean,
     val palette: s1.c_2
@@ -179,7 +184,7 @@ class ClimateControlContent(
                 B.a_2.l(buttonsKeyHash, composer, buttonsKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, buttonsMaterialized)
-            val decreaseIcon = L1.j_2.w()
+            val decreaseIcon = Icons.Rounded.Remove
             composer.U(1580427173)
             val decreaseChanged = composer.f(onStepChange)
             var decreaseCached = composer.K()
@@ -197,7 +202,7 @@ class ClimateControlContent(
             val onDecrease = decreaseCached as G1.a_2<u1.n_2>
             composer.p(false)
             W.d_2.c(decreaseIcon, buttonsEnabled, onDecrease, composer, 0)
-            val increaseIcon = L1.j_2.p()
+            val increaseIcon = Icons.Rounded.Add
             composer.U(1580430501)
             val increaseChanged = composer.f(onStepChange)
             var increaseCached = composer.K()
@@ -259,7 +264,7 @@ class ClimateControlContent(
      * Fills every other D.x0_2.b argument with null, zero or false. It forwards flags and defaults
      * as the two trailing integers, with a fixed 0 between them.
      */
-    private fun x0Text(text: String, color: Long, size: Long, weight: F0.m_2, composer: G.p_2, flags: Int, defaults: Int) {
+    private fun x0Text(text: String, color: Any?, size: Any?, weight: Any?, composer: G.p_2, flags: Int, defaults: Int) {
         D.x0_2.b(text, null, color, size, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, flags, 0, defaults)
     }
 }

@@ -4,6 +4,13 @@
  */
 package app.ui
 
+import runtime.*
+
+import G.*
+import u1.a
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.*
+
 import com.lorrinia.mszap25vg.model.AcState
 import composable.composableLambda
 import controls.LuxuryGlassCard
@@ -15,7 +22,7 @@ import ui.ModifierEmpty
 
 class AccentCardItem(
     val onClick: ClickCallback,
-    val accent: Long,
+    val accent: androidx.compose.ui.graphics.Color,
     val palette: LuxuryThemeColors,
     val state: AcState
 ) : ContentSlot {
@@ -29,7 +36,7 @@ class AccentCardItem(
             val cardModifier = androidx.compose.foundation.layout.c_2.b(ModifierEmpty.Instance, 1.0f)
             // The content is wrapped through composableLambda under a fixed key, and accent,
             // palette and state reach the card content only through this object.
-            val composable = composableLambda(1124090986, AccentCardContent(accent, palette, state), composer)
+            val composable = composableLambda(1124090986, AcStatusLambda(accent, palette, state), composer)
             LuxuryGlassCard(
                 onClick, cardModifier, null, cornerRadius, 0.0f, false, null, false, false, composable, composer,
                 805309488, 500
