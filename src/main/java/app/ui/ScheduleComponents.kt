@@ -38,6 +38,7 @@ import androidx.compose.material3.Slider
 import androidx.compose.material3.Text
 import androidx.compose.material3.TextButton
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.mutableIntStateOf
 import androidx.compose.runtime.mutableStateOf
@@ -302,28 +303,9 @@ fun ScheduleScreen(
             TelemetryPanel(uiState, accent)
         }
         item {
-            // Each callback resends the other half of the timer unchanged: toggling keeps the
-            // current minutes, and stepping keeps the current enabled flag.
-            LabeledSwitch(
-                label = "Sonra Aç",
-                checked = timer.onTimerEnabled,
-                switchSize = timer.onTimerMinutesFromMidnight,
-                onCheckedChange = { onSetOnTimer(it, timer.onTimerMinutesFromMidnight) },
-                onClick = { onSetOnTimer(timer.onTimerEnabled, it) },
-                modifier = Modifier.fillMaxWidth(),
-            )
-        }
-        item {
-            // Stepping keeps the off timer on; the switch keeps the current minutes.
-            val offMinutes = timer.offTimerMinutesFromMidnight
-            LabeledSwitch(
-                label = "Çalışma Süresi Kapanış",
-                checked = timer.offTimerEnabled,
-                switchSize = offMinutes,
-                onCheckedChange = { onSetOffTimer(it, offMinutes) },
-                onClick = { onSetOffTimer(true, it) },
-                modifier = Modifier.fillMaxWidth(),
-            )
+            // The AC's own off and on timers, as times of day stepped by half hours: the compiled
+            // timer section (its switches and steps keep the other half of each timer).
+            ClimateItemContent(timer, onSetOffTimer, onSetOnTimer, 2).invoke(this, currentComposer, 0)
         }
         item {
             // Always drawn unselected; each tap asks for the unit to turn off in an hour (60
@@ -424,7 +406,7 @@ fun IconActionButton(icon: ImageVector, onClick: () -> Unit) {
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
-        Icon(icon, null, Modifier.size(16.dp), tint = colors.focalInk)
+        Icon(icon, icon.name, Modifier.size(16.dp), tint = colors.focalInk)
     }
 }
 
