@@ -57,7 +57,7 @@ class AirflowTabTest {
         assertTrue(state.acState.econoCool)
         app.onNodeWithText("Ekonomik Gün uygulandı (26°C)").assertExists()
         // The simulation transport got the scene's frame: econo cool sits in byte 14.
-        app.waitUntil { state.commandLog.firstOrNull()?.commandSummary == "Senaryo: Ekonomik Gün" }
+        app.settleUntil { state.commandLog.firstOrNull()?.commandSummary == "Senaryo: Ekonomik Gün" }
         assertEquals("20", state.commandLog.first().hexFrame.split(" ")[14])
     }
 }

@@ -34,7 +34,7 @@ class ClimateTabTest {
     private val viewModel get() = ViewModelProvider(app.activity)[ClimateViewModel::class.java]
     private val state get() = viewModel.uiState.value
 
-    private fun sent(label: String) = app.waitUntil(5000) { state.commandLog.firstOrNull()?.commandSummary == label }
+    private fun sent(label: String) = app.settleUntil { state.commandLog.firstOrNull()?.commandSummary == label }
 
     @Test
     fun powerModeTemperatureFanAndComfortAreSetByTapping() {

@@ -41,7 +41,7 @@ class HardwareTabTest {
     @After
     fun close() = bridge.close()
 
-    private fun waitFor(done: () -> Boolean) = app.waitUntil(8000) { app.waitForIdle(); done() }
+    private fun waitFor(done: () -> Boolean) = app.settleUntil(done)
 
     @Test
     fun theBridgeIsChosenConfiguredTestedAndSentTo() {

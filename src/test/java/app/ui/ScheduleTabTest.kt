@@ -73,12 +73,12 @@ class ScheduleTabTest {
         // The weekly switch turns the program on; with the bridge active, it is uploaded.
         viewModel.updateEspConfig(bridge.host, bridge.port)
         app.runOnUiThread { viewModel.selectTransportMode(TransportMode.ESP8266_WIFI_IR) }
-        app.waitUntil(8000) { state.espConfig.isConnected }
+        app.settleUntil { state.espConfig.isConnected }
         app.tapBeside("Haftalık Plan")
         assertTrue(timer.weeklyTimerEnabled)
-        app.waitUntil(8000) { bridge.schedules.size == 1 }
+        app.settleUntil { bridge.schedules.size == 1 }
         assertEquals(6, JSONObject(bridge.schedules[0]).getJSONArray("rules").length())
         app.tapInList("Planı cihaza gönder")
-        app.waitUntil(8000) { bridge.schedules.size == 2 }
+        app.settleUntil { bridge.schedules.size == 2 }
     }
 }

@@ -36,3 +36,9 @@ fun ComposeTestRule.tapBeside(label: String) {
     onNode(SemanticsMatcher("node ${target.id}") { it.id == target.id }).performSemanticsAction(SemanticsActions.OnClick)
     waitForIdle()
 }
+
+/** Waits (up to 8 s) for work on other threads, running the main looper between looks. */
+fun ComposeTestRule.settleUntil(done: () -> Boolean) = waitUntil(8000) {
+    waitForIdle()
+    done()
+}
