@@ -1,6 +1,6 @@
 /*
  * Bridges for compiled code that calls the app's own composables with an explicit composer:
- * TimerScreen.TimerRow and TopText.
+ * TimerScreen.TimerRow, TopText and TelemetryPanel (its accent packed into a long).
  */
 package app.ui
 
@@ -18,3 +18,6 @@ object TimerScreen {
 
 fun TopText(text: String, enabled: Boolean, textColor: Any?, onClick: () -> Unit, modifier: Modifier, composer: Composer, changed: Int) =
     runComposable(composer) { TopText(text, enabled, D.colorOf(textColor), onClick, modifier) }
+
+fun TelemetryPanel(uiState: app.climate.state.ClimateUiState, accent: Long, composer: Composer, changed: Int) =
+    runComposable(composer) { TelemetryPanel(uiState, D.colorOf(accent)) }

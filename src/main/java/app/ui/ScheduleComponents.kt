@@ -413,13 +413,15 @@ fun IconActionButton(icon: ImageVector, onClick: () -> Unit) {
 @Composable
 fun TelemetryPanel(uiState: ClimateUiState, accent: Color) {
     val colors = LocalAppColors.current
-    // Of the telemetry fields, only indoorTemp is displayed.
+    // The indoor temperature, then the simulation summary with the hourly chart drawn into the
+    // remembered paths.
     val telemetry = uiState.telemetry
     val linePath = remember { Path() }
     val fillPath = remember { Path() }
     GlassSurface(modifier = Modifier.fillMaxWidth(), cornerRadius = 28.dp) {
         Column {
             Text("Cihaz içi: ${telemetry.indoorTemp}°C", color = colors.textMuted, fontSize = 12.sp)
+            SimulationSummaryCard(telemetry, colors, linePath, fillPath, accent)
         }
     }
 }

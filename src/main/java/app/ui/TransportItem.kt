@@ -4,6 +4,9 @@
  */
 package app.ui
 
+import G.*
+import u1.a
+
 @Suppress("FunctionNaming")
 class TransportItem(
     val transportState: t1.a_2,

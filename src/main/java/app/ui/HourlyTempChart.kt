@@ -79,7 +79,7 @@ internal class HourlyTempChart(
             drawPath(
                 path = fillPath,
                 brush = Brush.verticalGradient(
-                    colors = listOf(theme.chartAccent.copy(alpha = 0.26f), Color.Transparent)
+                    colors = listOf(theme.accentGlow.copy(alpha = 0.26f), Color.Transparent)
                 )
             )
             drawPath(
