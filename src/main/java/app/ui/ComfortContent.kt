@@ -166,8 +166,8 @@ class ComfortContent(
                 val composeShapes = Shapes.Rectangle
                 // The pill is emitted before the row, so it sits beneath the tab columns. It
                 // combines the animated offset, the slice width, the 28 corner clip and the
-                // dockPill colour.
-                EmptyBox(androidx.compose.foundation.a_2.b(clippedPill, themeColors.focalSurface, composeShapes), composer, 0)
+                // pill colour (the deep accent, under which the selected tab reads in either mode).
+                EmptyBox(androidx.compose.foundation.a_2.b(clippedPill, themeColors.accentDeep, composeShapes), composer, 0)
 
                 // Row holding one column per tab
                 val liquidModifier2 = androidx.compose.foundation.layout.c_2.c

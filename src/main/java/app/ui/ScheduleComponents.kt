@@ -107,7 +107,7 @@ fun DayRuleSection(
                     )
                 },
             ) {
-                Text("Kaydet", color = colors.focalInk)
+                Text("Kaydet", color = colors.accentGlow)
             }
         },
         dismissButton = {
@@ -131,7 +131,7 @@ fun DayRuleSection(
                         SelectableChip(
                             text = option.toString(),
                             selected = hour == option,
-                            accent = colors.focalInk,
+                            accent = colors.accentGlow,
                             onClick = { hour = option },
                             modifier = Modifier,
                         )
@@ -143,7 +143,7 @@ fun DayRuleSection(
                     horizontalArrangement = Arrangement.spacedBy(4.dp),
                 ) {
                     for (option in listOf(0, 5, 10, 15, 20, 25, 30, 35, 40, 45, 50, 55)) {
-                        SelectableChip(option.toString(), minute == option, colors.focalInk, { minute = option }, Modifier)
+                        SelectableChip(option.toString(), minute == option, colors.accentGlow, { minute = option }, Modifier)
                     }
                 }
                 Row(verticalAlignment = Alignment.CenterVertically) {
@@ -313,7 +313,7 @@ fun ScheduleScreen(
             SelectableChip(
                 "1s Sonra Kapat",
                 false,
-                colors.focalInk,
+                colors.textPrimary,
                 {
                     haptic.performKeyTap()
                     onSetQuickOffAfter(60)
@@ -338,7 +338,7 @@ fun ScheduleScreen(
                     SelectableChip(
                         label,
                         selected,
-                        if (selected) colors.focalInk else colors.textSecondary,
+                        if (selected) colors.accentGlow else colors.textSecondary,
                         {
                             haptic.performKeyTap()
                             day = index + 1
@@ -406,7 +406,7 @@ fun IconActionButton(icon: ImageVector, onClick: () -> Unit) {
             .clickable { onClick() },
         contentAlignment = Alignment.Center,
     ) {
-        Icon(icon, icon.name, Modifier.size(16.dp), tint = colors.focalInk)
+        Icon(icon, icon.name, Modifier.size(16.dp), tint = colors.textPrimary)
     }
 }
 
@@ -420,7 +420,7 @@ fun TelemetryPanel(uiState: ClimateUiState, accent: Color) {
     val fillPath = remember { Path() }
     GlassSurface(modifier = Modifier.fillMaxWidth(), cornerRadius = 28.dp) {
         Column {
-            Text("Cihaz içi: ${telemetry.indoorTemp}°C", color = colors.textMuted, fontSize = 12.sp)
+            Text("Cihaz içi: ${telemetry.indoorTemp}°C", Modifier.padding(start = 16.dp, top = 14.dp), color = colors.textMuted, fontSize = 12.sp)
             SimulationSummaryCard(telemetry, colors, linePath, fillPath, accent)
         }
     }

@@ -206,7 +206,7 @@ class TransportModeTile(
             // Title and detail share fontWeight; the title uses a.a_2.F(14) and the detail
             // a.a_2.F(10). Only the title colour depends on selected.
             val title = mode.title
-            val titleColor = if (selected) palette.accentGlow else palette.textPrimary
+            val titleColor = if (selected) palette.focalInk else palette.textPrimary
             val titleSize = a.a_2.F(14)
             val fontWeight = F0.m_2.j
             D.x0_2.b(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
