@@ -15,6 +15,7 @@ import android.os.SystemClock
 import androidx.lifecycle.AndroidViewModel
 import androidx.lifecycle.viewModelScope
 import app.climate.storage.PreferenceStore
+import app.fan.StateTransformer
 import com.lorrinia.mszap25vg.hardware.AndroidIrBlasterTransport
 import com.lorrinia.mszap25vg.hardware.ClimateTransport
 import com.lorrinia.mszap25vg.hardware.CommandDispatchResult
@@ -471,9 +472,11 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
             )
         } else {
             val econoCool = acState.econoCool
-            applyAndPersist(if (!econoCool) "Econo Cool A\u00e7\u0131k" else "Econo Cool Kapal\u0131") {
-                it.copy(powerOn = true, econoCool = !econoCool)
-            }
+            @Suppress("UNCHECKED_CAST")
+            applyAndPersist(
+                if (!econoCool) "Econo Cool A\u00e7\u0131k" else "Econo Cool Kapal\u0131",
+                transform = StateTransformer(6, !econoCool) as (AcState) -> AcState,
+            )
         }
     }
 
