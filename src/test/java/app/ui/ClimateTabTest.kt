@@ -1,7 +1,10 @@
 package app.ui
 
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
 import androidx.compose.ui.test.longClick
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
@@ -39,6 +42,19 @@ class ClimateTabTest {
     @Test
     fun powerModeTemperatureFanAndComfortAreSetByTapping() {
         app.onNodeWithText("Başla").performClick()
+        // The dial: a tap at its start (lower left, 135°) asks for 16 °C.
+        val number = app.onNodeWithText("23").fetchSemanticsNode().boundsInRoot
+        val room = app.onNodeWithText("Oda", substring = true).fetchSemanticsNode().boundsInRoot
+        val center = Offset(number.center.x, (number.top + room.bottom) / 2)
+        val reach = 80f * app.activity.resources.displayMetrics.density
+        app.onRoot().performTouchInput { click(center + Offset(-reach, reach)) }
+        app.waitForIdle()
+        assertEquals(16, state.acState.targetTemp)
+        // The other view: the ruler with its range and steps.
+        app.tapInList("Kadran Görünümü")
+        app.onNodeWithText("1°C Hassas Sıcaklık · Soğutma").assertExists()
+        app.tapInList("Kadran Görünümü")
+
         app.tapInList("Kapat")
         assertFalse(state.acState.powerOn)
         sent("Klima Kapatıldı")
@@ -46,9 +62,9 @@ class ClimateTabTest {
         assertTrue(state.acState.powerOn)
 
         app.tapInList("+1")
-        assertEquals(24, state.acState.targetTemp)
-        sent("Hedef Sıcaklık: 24°C")
-        for (i in 1..10) app.tapInList("+1")
+        assertEquals(17, state.acState.targetTemp)
+        sent("Hedef Sıcaklık: 17°C")
+        for (i in 1..16) app.tapInList("+1")
         assertEquals(31, state.acState.targetTemp)
 
         app.tapInList("Yüksek")

@@ -1,10 +1,16 @@
 package app.ui
 
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.test.click
+import androidx.compose.ui.test.hasScrollToIndexAction
 import androidx.compose.ui.test.hasSetTextAction
+import androidx.compose.ui.test.performScrollToIndex
+import androidx.compose.ui.test.performTouchInput
 import androidx.compose.ui.test.hasText
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
+import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
@@ -48,6 +54,16 @@ class HardwareTabTest {
         app.onNodeWithText("Başla").performClick()
         app.onNodeWithText("Donanım").performClick()
         app.waitForIdle()
+        // The simulated outdoor temperature: a tap near the ruler's right end.
+        app.onNode(hasScrollToIndexAction()).performScrollToIndex(3)
+        val header = app.onNodeWithText("Simülasyon Dış Hava").fetchSemanticsNode().boundsInRoot
+        app.onRoot().performTouchInput {
+            click(Offset(width * 0.85f, header.bottom + 40f * app.activity.resources.displayMetrics.density))
+        }
+        app.waitForIdle()
+        assertTrue(state.telemetry.outdoorTemp > 38f)
+        app.onNodeWithText("${state.telemetry.outdoorTemp.toInt()}°C").assertExists()
+
         app.tapInList("ESP8266 NodeMCU + KY-005")
         assertEquals(TransportMode.ESP8266_WIFI_IR, state.transportMode)
 
