@@ -93,6 +93,11 @@ class ClimateTabTest {
 
         app.tapInList("Klimayı Senkronize Et")
         sent("Durum Senkronizasyonu")
+        // The airflow tile opens the airflow tab.
+        app.tapInList("Dikey: ", substring = true, first = true)
+        app.onNodeWithText("Oda Planı").assertExists()
+        app.onNodeWithText("Klima").performClick()
+        app.waitForIdle()
         // The transport badge opens the hardware tab.
         app.tapInList("Simülasyon")
         app.onNodeWithText("ESP8266 NodeMCU + KY-005").assertExists()

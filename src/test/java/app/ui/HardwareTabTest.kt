@@ -88,5 +88,10 @@ class HardwareTabTest {
         app.tapInList("Bağlantı Testi")
         waitFor { state.statusBanner == "Geçerli bir IP veya mDNS adı girin" }
         app.onAllNodesWithText("Geçerli bir IP veya mDNS adı girin").onFirst().assertExists()
+
+        // A scan finds the bridge by its discovery reply and fills in its address.
+        app.tapInList("Ağda Bul")
+        waitFor { !state.isScanningEsp && state.espConfig.host == bridge.host && state.espConfig.port == bridge.port }
+        assertEquals(listOf("MSZ_AP25_DISCOVER"), bridge.probes)
     }
 }
