@@ -34,6 +34,12 @@ import androidx.compose.runtime.mutableStateOf
 import androidx.compose.runtime.remember
 import app.fan.rememberHapticFeedbackHelper
 import app.ui.DashboardContent
+import app.ui.CircularButton
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.rounded.Settings
+import androidx.compose.ui.Alignment
 import app.ui.PortSyncSuspend
 import app.ui.hostSync
 import kotlinx.coroutines.CoroutineScope
@@ -104,9 +110,15 @@ fun ScreenContent(
         @Suppress("UNCHECKED_CAST")
         (PortSyncSuspend(config, portText as MutableState<Any?>, null) as suspend (CoroutineScope) -> Unit)(this)
     }
-    DashboardContent(
-        uiState, colors, uiState.transportMode == TransportMode.ESP8266_WIFI_IR, config, onSelectTransportMode, haptics,
-        onSendTestBeep, onUpdateEspConfig, hostText, portText, onScanForEsp, onTestEspConnection,
-        onSetSimulatedOutdoorTemp, onForceTransmit, onClearLog,
-    )
+    Box {
+        DashboardContent(
+            uiState, colors, uiState.transportMode == TransportMode.ESP8266_WIFI_IR, config, onSelectTransportMode, haptics,
+            onSendTestBeep, onUpdateEspConfig, hostText, portText, onScanForEsp, onTestEspConnection,
+            onSetSimulatedOutdoorTemp, onForceTransmit, onClearLog,
+        )
+        // The link to the settings tab sits beside the title.
+        Box(Modifier.align(Alignment.TopEnd).padding(top = 22.dp, end = 18.dp)) {
+            CircularButton(Icons.Rounded.Settings, "Ayarları Aç", onOpenSettingsTab)
+        }
+    }
 }

@@ -12,6 +12,7 @@ import androidx.compose.ui.test.onAllNodesWithText
 import androidx.compose.ui.test.onFirst
 import androidx.compose.ui.test.onRoot
 import androidx.compose.ui.test.onNodeWithText
+import androidx.compose.ui.test.onNodeWithContentDescription
 import androidx.compose.ui.test.performClick
 import androidx.compose.ui.test.performTextReplacement
 import androidx.lifecycle.ViewModelProvider
@@ -93,5 +94,10 @@ class HardwareTabTest {
         app.tapInList("Ağda Bul")
         waitFor { !state.isScanningEsp && state.espConfig.host == bridge.host && state.espConfig.port == bridge.port }
         assertEquals(listOf("MSZ_AP25_DISCOVER"), bridge.probes)
+
+        // The link beside the title opens the settings tab.
+        app.onNodeWithContentDescription("Ayarları Aç").performClick()
+        app.waitForIdle()
+        app.onNodeWithText("ve Özelleştirme").assertExists()
     }
 }
