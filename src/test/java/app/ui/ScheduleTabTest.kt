@@ -58,7 +58,7 @@ class ScheduleTabTest {
         app.tapInList("1s Sonra Kapat")
         assertTrue(timer.offTimerEnabled)
 
-        // A slot added to Monday, switched off, deleted; copied to every day.
+        // A slot added to Monday, copied to every day, switched off and on, deleted.
         app.tapInList("Rounded.Add")
         app.onNodeWithText("Kaydet").performClick()
         app.waitForIdle()
@@ -67,6 +67,10 @@ class ScheduleTabTest {
         assertEquals(1 to (21 to 30), rule.dayOfWeek to (rule.hour to rule.minute))
         app.tapInList("Rounded.ContentCopy")
         assertEquals((1..7).toList(), state.weeklyRules.map { it.dayOfWeek })
+        app.tapBeside("21:30")
+        assertFalse(state.weeklyRules.first().enabled)
+        app.tapBeside("21:30")
+        assertTrue(state.weeklyRules.first().enabled)
         app.tapInList("Sil")
         assertEquals(6, state.weeklyRules.size)
 
