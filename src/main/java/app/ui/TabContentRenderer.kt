@@ -125,7 +125,7 @@ class TabContentRenderer(
                 val changed5 = composer.h(viewModel)
                 var value5 = composer.K()
                 if (changed5 || value5 === G.l_2.a) {
-                    val obj5 = viewModel::selectFanSpeed
+                    val obj5 = viewModel::setFanSpeed
                     composer.d0(obj5)
                     value5 = obj5
                 }

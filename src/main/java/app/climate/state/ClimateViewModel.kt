@@ -388,10 +388,6 @@ class ClimateViewModel(application: Application) : AndroidViewModel(application)
         )
     }
 
-    fun selectFanSpeed(speed: FanSpeed) {
-        setFanSpeed(speed)
-    }
-
     fun selectMode(mode: AcMode) {
         val stateFlow = uiState
         val state = stateFlow.value

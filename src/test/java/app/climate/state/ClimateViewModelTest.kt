@@ -55,7 +55,7 @@ class ClimateViewModelTest {
     fun everySavedChangeSurvivesANewViewModel() {
         vm.selectMode(AcMode.DRY)
         vm.stepTemperature(2)
-        vm.selectFanSpeed(FanSpeed.HIGH)
+        vm.setFanSpeed(FanSpeed.HIGH)
         vm.selectVerticalVane(VerticalVane.SWING)
         vm.selectWideVane(WideVane.LEFT)
         vm.setOnTimer(true, 450)
@@ -133,7 +133,7 @@ class ClimateViewModelTest {
 
     @Test
     fun comfortToggleRulesRestoreWhatTheyReplaced() {
-        vm.selectFanSpeed(FanSpeed.HIGH)
+        vm.setFanSpeed(FanSpeed.HIGH)
         vm.selectVerticalVane(VerticalVane.POS_3)
         vm.toggleSleepMode()
         assertTrue(state.acState.isQuietSleepActive())
