@@ -69,10 +69,11 @@ import com.lorrinia.mszap25vg.model.WeeklyScheduleRule
 val dayLabels = listOf("Pzt", "Sal", "Çar", "Per", "Cum", "Cmt", "Paz")
 
 /**
- * Dialog for a new weekly rule; despite the parameter names, onClick dismisses and onToggle
- * receives the finished rule. Its state is remembered inside the dialog, so each time the dialog
- * opens it starts again from 21:30, power on, COOL and 24°C. The saved rule always has enabled =
- * true. When power is off, the hidden mode and temperature are still sent, with whatever values
+ * Dialog for a new weekly rule, or for editing rule when one is given; despite the parameter
+ * names, onClick dismisses and onToggle receives the finished rule. Its state is remembered inside
+ * the dialog, so each time the dialog opens it starts again from the edited rule's values, or from
+ * 21:30, power on, COOL and 24°C. A new rule always has enabled = true; an edited one keeps its
+ * id, slot and enabled flag. When power is off, the hidden mode and temperature are still sent, with whatever values
  * were last chosen or the defaults.
  */
 @Composable
@@ -80,20 +81,22 @@ fun DayRuleSection(
     day: Int,
     onClick: () -> Unit,
     onToggle: (WeeklyScheduleRule) -> Unit,
+    rule: WeeklyScheduleRule? = null,
 ) {
     val colors = LocalAppColors.current
-    var hour by remember { mutableIntStateOf(21) }
-    var minute by remember { mutableIntStateOf(30) }
-    var powerOn by remember { mutableStateOf(true) }
-    var mode by remember { mutableStateOf(AcMode.COOL) }
-    var temp by remember { mutableIntStateOf(24) }
+    var hour by remember { mutableIntStateOf(rule?.hour ?: 21) }
+    var minute by remember { mutableIntStateOf(rule?.minute ?: 30) }
+    var powerOn by remember { mutableStateOf(rule?.powerOn ?: true) }
+    var mode by remember { mutableStateOf(rule?.mode ?: AcMode.COOL) }
+    var temp by remember { mutableIntStateOf(rule?.targetTemp ?: 24) }
     AlertDialog(
         onDismissRequest = onClick,
         confirmButton = {
             TextButton(
                 onClick = {
                     onToggle(
-                        WeeklyScheduleRule(
+                        rule?.copy(hour = hour, minute = minute, powerOn = powerOn, mode = mode, targetTemp = temp)
+                            ?: WeeklyScheduleRule(
                             id = "rule_${day}_${System.currentTimeMillis()}",
                             slotIndex = 0,
                             dayOfWeek = day,
@@ -116,7 +119,7 @@ fun DayRuleSection(
             }
         },
         title = {
-            Text("Yeni kural · ${dayLabels.getOrElse(day - 1) { "" }}")
+            Text((if (rule == null) "Yeni kural · " else "Dilim ${rule.slotIndex + 1} · ") + dayLabels.getOrElse(day - 1) { "" })
         },
         text = {
             Column(verticalArrangement = Arrangement.spacedBy(8.dp)) {
@@ -286,6 +289,7 @@ fun ScheduleScreen(
     // composition.
     var day by remember { mutableIntStateOf(1) }
     var showAddDialog by remember { mutableStateOf(false) }
+    var editedRule by remember { mutableStateOf<WeeklyScheduleRule?>(null) }
     val rules = uiState.weeklyRules.filter { it.dayOfWeek == day }
 
     LazyColumn(
@@ -349,9 +353,9 @@ fun ScheduleScreen(
             }
         }
         // Items are animated only when the app setting allows it; otherwise they change without
-        // motion.
+        // motion. Tapping a row outside its switch and delete button opens it for editing.
         items(rules) { rule ->
-            Box(if (animationsEnabled) Modifier.animateItem() else Modifier) {
+            Box((if (animationsEnabled) Modifier.animateItem() else Modifier).clickable { editedRule = rule }) {
                 WeeklyRuleItem(
                     rule,
                     onToggle = { onToggleWeeklyRule(rule.id) },
@@ -379,14 +383,19 @@ fun ScheduleScreen(
     // The dialog is placed outside the LazyColumn, so it does not depend on list scrolling. Saving
     // upserts the rule and then clears the flag, which removes the dialog and drops its local
     // state.
-    if (showAddDialog) {
+    if (showAddDialog || editedRule != null) {
         DayRuleSection(
             day = day,
-            onClick = { showAddDialog = false },
+            onClick = {
+                showAddDialog = false
+                editedRule = null
+            },
             onToggle = { rule ->
                 onUpsertWeeklyRule(rule)
                 showAddDialog = false
+                editedRule = null
             },
+            rule = editedRule,
         )
     }
 }

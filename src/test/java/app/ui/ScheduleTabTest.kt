@@ -3,6 +3,7 @@ package app.ui
 import androidx.compose.ui.test.junit4.createAndroidComposeRule
 import androidx.compose.ui.test.onNodeWithText
 import androidx.compose.ui.test.performClick
+import androidx.compose.ui.test.performScrollTo
 import androidx.lifecycle.ViewModelProvider
 import app.climate.state.ClimateViewModel
 import com.lorrinia.mszap25vg.MainActivity
@@ -58,18 +59,25 @@ class ScheduleTabTest {
         app.tapInList("1s Sonra Kapat")
         assertTrue(timer.offTimerEnabled)
 
-        // A slot added to Monday, copied to every day, switched off and on, deleted.
+        // A slot added to Monday, edited, copied to every day, switched off and on, deleted.
         app.tapInList("Rounded.Add")
         app.onNodeWithText("Kaydet").performClick()
         app.waitForIdle()
         assertEquals(1, state.weeklyRules.size)
         val rule = state.weeklyRules.single()
         assertEquals(1 to (21 to 30), rule.dayOfWeek to (rule.hour to rule.minute))
+        app.onNodeWithText("21:30").performClick()
+        app.onNodeWithText("Dilim 1 · Pzt").assertExists()
+        app.onNodeWithText("7").performScrollTo().performClick()
+        app.onNodeWithText("45").performScrollTo().performClick()
+        app.onNodeWithText("Kaydet").performClick()
+        app.waitForIdle()
+        assertEquals(rule.copy(hour = 7, minute = 45), state.weeklyRules.single())
         app.tapInList("Rounded.ContentCopy")
         assertEquals((1..7).toList(), state.weeklyRules.map { it.dayOfWeek })
-        app.tapBeside("21:30")
+        app.tapBeside("07:45")
         assertFalse(state.weeklyRules.first().enabled)
-        app.tapBeside("21:30")
+        app.tapBeside("07:45")
         assertTrue(state.weeklyRules.first().enabled)
         app.tapInList("Sil")
         assertEquals(6, state.weeklyRules.size)

@@ -29,7 +29,7 @@ fun ComposeTestRule.tapInList(text: String, substring: Boolean = false, first: B
 /** Clicks the switch or button that sits on the same row as the text [label] (found by its bounds). */
 fun ComposeTestRule.tapBeside(label: String) {
     onNode(hasScrollToNodeAction()).performScrollToNode(hasText(label))
-    val row = onAllNodes(hasText(label)).fetchSemanticsNodes().last().boundsInRoot
+    val row = onAllNodes(hasText(label), useUnmergedTree = true).fetchSemanticsNodes().last().boundsInRoot
     val target = onAllNodes(hasClickAction()).fetchSemanticsNodes()
         .filter { it.boundsInRoot.center.y in row.top..row.bottom && it.boundsInRoot.left >= row.right }
         .minBy { it.boundsInRoot.left }
