@@ -1,8 +1,14 @@
-/* Stands for a merged class: b_2.u is Modifier.border with a width in dp, b_2.b AnimatedContent. */
+/*
+ * Stands for merged classes: b_2.u is Modifier.border with a width in dp, b_2.b AnimatedContent,
+ * b_2.j Offset, b_2.k Size, b_2.d CornerRadius; g_2.d and g_2.b are a Size's width and height.
+ */
 package Y
 
 import androidx.compose.foundation.border
 import androidx.compose.ui.Modifier
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.unit.dp
@@ -20,4 +26,13 @@ object b_2 {
         }
 
     fun u(modifier: Modifier, width: Float, color: Color, shape: Shape): Modifier = modifier.border(width.dp, color, shape)
+
+    fun j(x: Float, y: Float) = Offset(x, y)
+    fun k(width: Float, height: Float) = Size(width, height)
+    fun d(x: Float, y: Float) = CornerRadius(x, y)
+}
+
+object g_2 {
+    fun d(size: Size) = size.width
+    fun b(size: Size) = size.height
 }

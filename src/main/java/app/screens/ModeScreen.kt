@@ -15,16 +15,16 @@ import androidx.compose.ui.unit.sp
 import app.theme.LocalAppColors
 import androidx.compose.foundation.Canvas
 import androidx.compose.foundation.layout.height
-import androidx.compose.ui.geometry.CornerRadius
-import androidx.compose.ui.geometry.Offset
-import androidx.compose.ui.geometry.Size
 import androidx.compose.ui.graphics.Color
-import androidx.compose.ui.graphics.StrokeCap
-import androidx.compose.ui.graphics.drawscope.Stroke
+import androidx.compose.ui.graphics.Path
+import androidx.compose.ui.platform.LocalDensity
+import androidx.compose.animation.animateColorAsState
+import androidx.compose.animation.core.animateFloatAsState
+import app.fan.AcIconCanvasDrawer
+import app.theme.LocalAppSettings
+import app.theme.LuxuryMotion
 import androidx.compose.ui.unit.dp
 import com.lorrinia.mszap25vg.model.AcState
-import kotlin.math.cos
-import kotlin.math.sin
 import androidx.compose.runtime.Composer
 import animation.runComposable
 import app.climate.state.ClimateUiState
@@ -59,26 +59,19 @@ object ModeScreen {
     }
 
     /**
-     * The room from above with the unit on the top wall: the air stream leaves at the wide vane's
-     * angle (two streams for the wide spread) and reaches further the lower the vertical vane points.
+     * The room from above, drawn by AcIconCanvasDrawer: the unit's air leaves at the wide vane's
+     * angle (two streams for the wide spread) and reaches further the faster the fan runs.
      */
     @Composable
     fun roomPlan(acState: AcState, accent: Color) {
         val colors = LocalAppColors.current
-        Canvas(Modifier.fillMaxWidth().height(150.dp)) {
-            drawRoundRect(colors.borderMid, Offset(8f, 8f), Size(size.width - 16f, size.height - 16f), CornerRadius(24f), style = Stroke(2f))
-            val unit = Offset(size.width / 2f, 16f)
-            drawRoundRect(colors.textSecondary, Offset(unit.x - size.width * 0.2f, 10f), Size(size.width * 0.4f, 14f), CornerRadius(7f))
-            if (acState.powerOn) {
-                val reach = size.height * (0.35f + 0.12f * (acState.verticalVane.ordinal.coerceAtMost(5)))
-                val angles = if (acState.wideVane.isDualSpread) listOf(-30f, 30f) else listOf(acState.wideVane.horizontalAngleDeg)
-                angles.forEach { deg ->
-                    val rad = Math.toRadians((90f + deg).toDouble())
-                    val end = Offset(unit.x + (cos(rad) * reach).toFloat(), unit.y + (sin(rad) * reach).toFloat())
-                    drawLine(accent.copy(alpha = 0.6f), unit, end, strokeWidth = 12f, cap = StrokeCap.Round)
-                }
-            }
-        }
+        val motion = LocalAppSettings.current.animationsEnabled
+        val accentState = animateColorAsState(accent, LuxuryMotion.colorSpec(motion), label = "planAccent")
+        val flow = animateFloatAsState(if (acState.powerOn) 1f else 0f, LuxuryMotion.dimSpec(400, motion), label = "planFlow")
+        val swing = animateFloatAsState(acState.wideVane.horizontalAngleDeg, LuxuryMotion.springFor(motion), label = "planSwing")
+        val path = remember { Path() }
+        val drawer = AcIconCanvasDrawer(colors, acState, LocalDensity.current.density, accentState, flow, path, swing)
+        Canvas(Modifier.fillMaxWidth().height(150.dp)) { drawer(this) }
     }
 
     /** One row of the KY-005 wiring table: the module pin and the NodeMCU pin it goes to. */

@@ -104,6 +104,12 @@ data class LuxuryThemeColors(
     val photoTint: Color,
     val photoAlpha: Float,
 ) {
+    /** The room plan's pen, the shadow under it, its three room markers and the unit's vent. */
+    val lineColor: Color get() = textPrimary
+    val shadowColor: Color get() = borderShadow
+    val primaryIndicatorColor: Color get() = heatAccent
+    val secondaryIndicatorColor: Color get() = coolAccent
+    val ventColor: Color get() = focalSurface
 
     // The when has no else branch, so it must name every AcMode constant; adding a mode to AcMode
     // makes this fail to compile until a branch is added. The standby and ambient colors are not

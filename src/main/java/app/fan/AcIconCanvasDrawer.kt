@@ -14,15 +14,22 @@ import Y.b_2
 import Y.g_2
 import Z.P_2
 import Z.v_2
-import app.theme.AppColors
+import androidx.compose.ui.graphics.Color
+import app.theme.LuxuryThemeColors
 import app.ui.ModeSelectorHelper
+import b0.F
+import b0.a0
+import b0.k0
+import b0.q
+import b0.R
 import b0.e_2
+import b0.f
 import b0.i_2
 import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.WideVane
 
 class AcIconCanvasDrawer(
-    val uiState: AppColors,
+    val uiState: LuxuryThemeColors,
     val acState: AcState,
     val density: Float,
     val accentColorState: Y0_2,
@@ -107,7 +114,7 @@ class AcIconCanvasDrawer(
         // through its horizontal center.
         val arcTopLeft = b_2.j(dividerX - drawScope.R(18f), padY + (bodyHeight * 0.34f))
         val arcDp = 36f
-        drawScope.F(faintColor, 90.0f, 90.0f, arcTopLeft, b_2.k(drawScope.R(arcDp), drawScope.R(arcDp)), 1.0f, i_2(drawScope.R(0.9f), 0.0f, 0, 0, 30), null, 3)
+        drawScope.F(faintColor, 90.0f, 90.0f, false, arcTopLeft, b_2.k(drawScope.R(arcDp), drawScope.R(arcDp)), 1.0f, i_2(drawScope.R(0.9f), 0.0f, 0, 0, 30), null, 3)
         val railRatio = 0.56f
         // The rail runs at 56% of body height, from the divider to the body's right edge, just
         // below the divider gap.
@@ -161,7 +168,7 @@ class AcIconCanvasDrawer(
             acState,
             uiState,
             b_2.j(padX + (bodyWidth * 0.81f), padY + (bodyHeight * 0.78f)),
-            (accentColorState.value as v_2).a,
+            accentColorState.value as Color,
             22.0f
         )
         // The vent is centered at 34% of the body width, is 30% of the body wide and R(10) tall,
