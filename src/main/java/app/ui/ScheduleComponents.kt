@@ -384,16 +384,16 @@ fun ScheduleScreen(
     // upserts the rule and then clears the flag, which removes the dialog and drops its local
     // state.
     if (showAddDialog || editedRule != null) {
+        val close = {
+            showAddDialog = false
+            editedRule = null
+        }
         DayRuleSection(
             day = day,
-            onClick = {
-                showAddDialog = false
-                editedRule = null
-            },
+            onClick = close,
             onToggle = { rule ->
                 onUpsertWeeklyRule(rule)
-                showAddDialog = false
-                editedRule = null
+                close()
             },
             rule = editedRule,
         )
