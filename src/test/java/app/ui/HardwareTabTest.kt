@@ -65,6 +65,9 @@ class HardwareTabTest {
         assertTrue(state.telemetry.outdoorTemp > 38f)
         app.onNodeWithText("${state.telemetry.outdoorTemp.toInt()}°C").assertExists()
 
+        // Selecting the bridge checks its status at once, so the saved host is this machine first;
+        // the stand-in's address is then typed in.
+        viewModel.updateEspConfig("localhost", 80)
         app.tapInList("ESP8266 NodeMCU + KY-005")
         assertEquals(TransportMode.ESP8266_WIFI_IR, state.transportMode)
 

@@ -1,6 +1,8 @@
 package app.climate.state
 
 import android.app.Application
+import android.content.Context
+import android.hardware.IConsumerIrService
 import android.os.Looper
 import androidx.test.core.app.ApplicationProvider
 import com.lorrinia.mszap25vg.model.AcMode
@@ -10,6 +12,7 @@ import com.lorrinia.mszap25vg.model.TransportMode
 import com.lorrinia.mszap25vg.model.VerticalVane
 import com.lorrinia.mszap25vg.model.WeeklyScheduleRule
 import com.lorrinia.mszap25vg.model.WideVane
+import com.lorrinia.mszap25vg.protocol.Mitsubishi144IrProtocol
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -18,7 +21,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowServiceManager
 import java.time.Duration
+import java.util.concurrent.CopyOnWriteArrayList
 
 /** Runs the main looper (viewModelScope) and waits for IO threads until [done] holds. */
 fun settle(timeoutMs: Long = 8000, done: () -> Boolean = { true }) {
@@ -229,6 +234,34 @@ class ClimateViewModelTest {
         settle { state.commandLog.isNotEmpty() }
         assertFalse(lastLog().success)
         assertEquals("Bu telefonda dahili IR verici yok. ESP8266 köprüsünü kullanın.", state.statusBanner)
+    }
+
+    @Test
+    fun phoneBlasterSendsTheFrameTwiceOnA38kHzCarrier() {
+        val emitter = RecordingIrEmitter()
+        ShadowServiceManager.addBinderService(Context.CONSUMER_IR_SERVICE, IConsumerIrService::class.java, emitter)
+        val vm = ClimateViewModel(app)
+        val state = { vm.uiState.value }
+        assertTrue(state().hasPhoneIrBlaster)
+        vm.selectTransportMode(TransportMode.ANDROID_IR_BLASTER)
+        vm.forceTransmitCurrentFrame()
+        settle { emitter.sent.isNotEmpty() && state().commandLog.isNotEmpty() }
+        val frame = state().liveHexFrame.split(" ").map { it.toInt(16).toByte() }.toByteArray()
+        assertEquals(38000, emitter.sent.single().first)
+        assertEquals(Mitsubishi144IrProtocol.encodePulsePatternMicros(frame, 2).toList(), emitter.sent.single().second.toList())
+        val log = state().commandLog.first()
+        assertTrue(log.success)
+        assertEquals(TransportMode.ANDROID_IR_BLASTER to state().liveHexFrame, log.transport to log.hexFrame)
+    }
+
+    /** The Robolectric host has no IR emitter of its own; this one records what it is given. */
+    private class RecordingIrEmitter : IConsumerIrService.Stub() {
+        val sent = CopyOnWriteArrayList<Pair<Int, IntArray>>()
+        override fun hasIrEmitter() = true
+        override fun transmit(packageName: String, carrierFrequency: Int, pattern: IntArray) {
+            sent += carrierFrequency to pattern
+        }
+        override fun getCarrierFrequencies() = intArrayOf(30000, 60000)
     }
 
     @Test
