@@ -20,7 +20,7 @@ suspend fun statusRefreshContinuation(owner: ClimateViewModel) {
         val tele = if (sensor != null) {
             state.telemetry.copy(
                 indoorTemp = sensor,
-                indoorHumidity = check.sensorHumidity ?: state.telemetry.indoorHumidity,
+                indoorHumidity = check.sensorHumidity?.toFloat() ?: state.telemetry.indoorHumidity,
                 isLiveSensorData = true
             )
         } else {

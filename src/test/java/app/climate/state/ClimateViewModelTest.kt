@@ -273,6 +273,12 @@ class ClimateViewModelTest {
         assertEquals(before, state.telemetry)
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
         assertTrue(state.telemetry.powerWatts != before.powerWatts)
+        // Dry mode draws 292 W and takes 0.18 % humidity a step: three steps must add both up.
+        vm.selectMode(AcMode.DRY)
+        val dry = state.telemetry
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(7500))
+        assertEquals(dry.indoorHumidity - 0.54f, state.telemetry.indoorHumidity, 0.001f)
+        assertEquals(dry.dailyEstimatedKwh + 3 * 0.292f * 0.00069444446f, state.telemetry.dailyEstimatedKwh, 0.00001f)
     }
 
     @Test

@@ -147,8 +147,8 @@ class SimulationEngine : ClimateTransport {
         val finalIndoor = (indoor + tempStep).coerceIn(12f, 38f)
         
         // Dehumidification
-        val rawHumidity = (current.indoorHumidity + dehumidStep).roundToInt()
-        val finalHumidity = rawHumidity.coerceIn(32, 78)
+        val rawHumidity = current.indoorHumidity + dehumidStep
+        val finalHumidity = rawHumidity.coerceIn(32f, 78f)
 
         // Energy estimation
         val kwhDelta = (powerWatts / 1000f) * 0.00069444446f
@@ -160,8 +160,7 @@ class SimulationEngine : ClimateTransport {
             current.hourlyTempSeries
         }
 
-        // The daily total adds power/1000 × 0.00069444446 per step, so 777 W adds about 0.00054
-        // before the sum is rounded to three decimals.
+        // The daily total adds power/1000 × 0.00069444446 per step, so 777 W adds about 0.00054.
         return current.copy(
             indoorTemp = finalIndoor.roundToOneDecimal(),
             indoorHumidity = finalHumidity,
@@ -169,7 +168,7 @@ class SimulationEngine : ClimateTransport {
             powerWatts = powerWatts,
             compressorLoad = compressorLoad,
             noiseDb = state.effectiveAcousticDb,
-            dailyEstimatedKwh = (current.dailyEstimatedKwh + kwhDelta).roundToThreeDecimals(),
+            dailyEstimatedKwh = current.dailyEstimatedKwh + kwhDelta,
             hourlyTempSeries = newHistory,
         )
     }
@@ -179,5 +178,4 @@ class SimulationEngine : ClimateTransport {
      * then 235, then 23.5.
      */
     private fun Float.roundToOneDecimal(): Float = (this * 10f).roundToInt() / 10f
-    private fun Float.roundToThreeDecimals(): Float = (this * 1000f).roundToInt() / 1000f
 }

@@ -6,7 +6,7 @@ package com.lorrinia.mszap25vg.model
 
 data class TelemetryState(
     val indoorTemp: Float = 25.4f,
-    val indoorHumidity: Int = 52,
+    val indoorHumidity: Float = 52f,
     val outdoorTemp: Float = 31.0f,
     val powerWatts: Int = 340,
     val compressorLoad: Float = 0.42f,
