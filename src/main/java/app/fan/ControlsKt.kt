@@ -28,6 +28,7 @@ import androidx.compose.foundation.Image
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
+import androidx.compose.foundation.combinedClickable
 import androidx.compose.foundation.gestures.detectHorizontalDragGestures
 import androidx.compose.foundation.gestures.detectTapGestures
 import androidx.compose.foundation.interaction.MutableInteractionSource
@@ -467,8 +468,8 @@ fun GlassSurface(
 }
 
 /**
- * Adds a press-to-shrink effect, a haptic tick and a click handler around GlassSurface, passing
- * every styling argument through unchanged.
+ * Adds a press-to-shrink effect, a haptic tick and the click and long-click handlers around
+ * GlassSurface, passing every styling argument through unchanged.
  */
 @Composable
 fun ClickableTile(
@@ -505,9 +506,10 @@ fun ClickableTile(
     // With indication set to null there is no ripple, so the press feedback is only the scale
     // animation driven by the shared interactionSource.
     GlassSurface(
-        modifier = tileModifier.clickable(
+        modifier = tileModifier.combinedClickable(
             interactionSource = interactionSource,
             indication = null,
+            onLongClick = onLongClick,
             onClick = {
                 haptics.performTick()
                 onClick()

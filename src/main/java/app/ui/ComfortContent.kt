@@ -94,12 +94,10 @@ class ComfortContent(
                 }
                 ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetModifier, composeLayoutKeys)
                 val acState = state as AcState
-                // The subtitle depends on iSaveActive alone, whereas the i-Save flag passed to
-                // ComfortHeader also requires powerOn, so the subtitle can read "i-Save Aktif"
-                // while the unit is off.
+                // Like the i-Save flag passed to ComfortHeader, the subtitle also requires powerOn.
                 SectionHeader(
                     "H\u0131zl\u0131 Konfor",
-                    if (acState.iSaveActive) "i-Save Aktif" else "i-Save: bas\u0131l\u0131 tut = kaydet",
+                    if (acState.powerOn && acState.iSaveActive) "i-Save Aktif" else "i-Save: bas\u0131l\u0131 tut = kaydet",
                     null,
                     composer,
                     6
