@@ -1,7 +1,7 @@
-/* Stands for rememberComposableLambda under an invented name (composableLambda(key, block, composer)). */
+/* Stands for rememberComposableLambda as compiled code calls it, with an explicit composer. */
 package composable
 
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.ComposableLambda
 
-fun composableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = O.g_2.b(key, block, composer)
+fun rememberComposableLambda(key: Int, block: Any, composer: Composer): ComposableLambda = O.g_2.b(key, block, composer)

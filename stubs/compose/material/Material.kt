@@ -1,10 +1,9 @@
 /*
- * Stands for material3's Icon and Text under invented names, called with an explicit composer;
- * TextLabel takes Text's arguments as D.x0_2.b does.
+ * Stands for material3's Icon and Text as compiled code calls them, with an explicit composer;
+ * Text takes its arguments as D.x0_2.b does.
  */
 package material
 
-import androidx.compose.material3.Icon
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
@@ -12,14 +11,14 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
 @Suppress("UNCHECKED_CAST")
-fun IconImage(icon: ImageVector, description: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) {
+fun Icon(icon: ImageVector, description: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) {
     val content: @Composable () -> Unit = {
-        Icon(icon, description, modifier, if (tint is Color) tint else Color((tint as ULong)))
+        androidx.compose.material3.Icon(icon, description, modifier, if (tint is Color) tint else Color((tint as ULong)))
     }
     (content as (Composer, Int) -> Unit)(composer, 0)
 }
 
-fun TextLabel(
+fun Text(
     text: String, modifier: Any?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
     letterSpacing: Any?, textDecoration: Any?, textAlign: Any?, lineHeight: Any?, overflow: Int, softWrap: Boolean,
     maxLines: Int, minLines: Int, onTextLayout: Any?, style: Any?, composer: Composer, changed: Int, changed1: Int, defaults: Int,

@@ -2,7 +2,8 @@
  * Bridges for compiled code that calls the control kit under other names with an explicit
  * composer: CardHeader (and TitleWithSubtitle with a composer) is TitleWithSubtitle, LuxuryGlassCard is GlassSurface (mask bits 2-6: blur
  * radius, blur, accent, active and selected left at their defaults), ValueSlider is RulerSlider
- * (mask bit 3: enabled left at its default).
+ * (mask bit 3: enabled left at its default); GoldenSwitch and ClickableTile under their own names
+ * (the tile's optional arguments at their defaults).
  */
 package app.fan
 
@@ -41,4 +42,15 @@ fun ValueSlider(
     composer: Composer, changed: Int, mask: Int,
 ) = runComposable(composer) {
     RulerSlider(value, range, accentColor, if (mask and 8 == 0) enabled else true, onValueChange as (Int) -> Unit, modifier ?: Modifier)
+}
+
+@Suppress("UNCHECKED_CAST")
+fun GoldenSwitch(checked: Boolean, onChange: Any, accent: Any?, modifier: Modifier?, composer: Composer, changed: Int) =
+    runComposable(composer) { GoldenSwitch(checked, onChange as (Boolean) -> Unit, D.colorOf(accent), modifier ?: Modifier) }
+
+fun ClickableTile(
+    onClick: () -> Unit, modifier: Modifier, onLongClick: (() -> Unit)?, cornerRadius: Float, blurRadius: Float, blurEnabled: Boolean,
+    accentColor: Color?, active: Boolean, selected: Boolean, content: ComposableLambda, composer: Composer, changed: Int, mask: Int,
+) = runComposable(composer) {
+    ClickableTile(onClick, modifier, onLongClick, cornerRadius.dp) { content.invoke(this, currentComposer, 0) }
 }

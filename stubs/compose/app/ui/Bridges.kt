@@ -1,6 +1,7 @@
 /*
  * Bridges for compiled code that calls the app's own composables with an explicit composer:
- * TimerScreen.TimerRow, TopText and TelemetryPanel (its accent packed into a long).
+ * TimerScreen.TimerRow, TopText, TelemetryPanel (its accent packed into a long), ComfortHeader,
+ * HeaderBar and CircularButton.
  */
 package app.ui
 
@@ -21,3 +22,15 @@ fun TopText(text: String, enabled: Boolean, textColor: Any?, onClick: () -> Unit
 
 fun TelemetryPanel(uiState: app.climate.state.ClimateUiState, accent: Long, composer: Composer, changed: Int) =
     runComposable(composer) { TelemetryPanel(uiState, D.colorOf(accent)) }
+
+fun ComfortHeader(
+    econo: Boolean, quietSleep: Boolean, iSave: Boolean, silent: Boolean,
+    onEcono: () -> Unit, onSleep: () -> Unit, onISave: () -> Unit, onSaveISave: () -> Unit, onQuiet: () -> Unit,
+    composer: Composer, changed: Int,
+) = runComposable(composer) { ComfortHeader(econo, quietSleep, iSave, silent, onEcono, onSleep, onISave, onSaveISave, onQuiet) }
+
+fun HeaderBar(state: app.climate.state.ClimateUiState, onOpenHardware: () -> Unit, onTogglePower: () -> Unit, composer: Composer, changed: Int) =
+    runComposable(composer) { HeaderBar(state, onOpenHardware, onTogglePower) }
+
+fun CircularButton(icon: androidx.compose.ui.graphics.vector.ImageVector, description: String, onClick: () -> Unit, composer: Composer, changed: Int) =
+    runComposable(composer) { CircularButton(icon, description, onClick) }

@@ -1,43 +1,34 @@
 /*
- * Wraps AccentCardContent in a clickable LuxuryGlassCard with corner radius 26. It passes the card
+ * Wraps AccentCardContent in a ClickableTile with corner radius 26. It passes the card
  * click through and builds the card content from accent, palette and state.
  */
 package app.ui
 
-import runtime.*
-
-import G.*
-import u1.a
-import androidx.compose.material.icons.Icons
-import androidx.compose.material.icons.rounded.*
-
-import com.lorrinia.mszap25vg.model.AcState
-import composable.composableLambda
-import controls.LuxuryGlassCard
-import functions.ClickCallback
-import functions.ContentSlot
-import runtime.Composer
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.Modifier
+import app.fan.ClickableTile
 import app.theme.LuxuryThemeColors
-import ui.ModifierEmpty
+import com.lorrinia.mszap25vg.model.AcState
+import composable.rememberComposableLambda
 
 class AccentCardItem(
-    val onClick: ClickCallback,
+    val onClick: () -> Unit,
     val accent: androidx.compose.ui.graphics.Color,
     val palette: LuxuryThemeColors,
     val state: AcState
-) : ContentSlot {
+) : (Any?, Any?, Any?) -> Any? {
     override fun invoke(receiver: Any?, composerArg: Any?, changedArg: Any?): Any {
         val composer = composerArg as Composer
         val changed = (changedArg as Number).toInt()
-        if ((changed and 0x11) == 0x10 && composer.isSkipping()) {
+        if ((changed and 0x11) == 0x10 && composer.skipping) {
             composer.skipToGroupEnd()
         } else {
             val cornerRadius = 26f
-            val cardModifier = androidx.compose.foundation.layout.c_2.b(ModifierEmpty.Instance, 1.0f)
-            // The content is wrapped through composableLambda under a fixed key, and accent,
+            val cardModifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
+            // The content is wrapped through rememberComposableLambda under a fixed key, and accent,
             // palette and state reach the card content only through this object.
-            val composable = composableLambda(1124090986, AcStatusLambda(accent, palette, state), composer)
-            LuxuryGlassCard(
+            val composable = rememberComposableLambda(1124090986, AcStatusLambda(accent, palette, state), composer)
+            ClickableTile(
                 onClick, cardModifier, null, cornerRadius, 0.0f, false, null, false, false, composable, composer,
                 805309488, 500
             )

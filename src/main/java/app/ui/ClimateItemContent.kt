@@ -19,7 +19,6 @@ import app.fan.FlagResetAction
 import app.fan.TitleWithSubtitle
 import app.theme.LuxuryThemeColors
 import com.lorrinia.mszap25vg.model.TimerSettings
-import ui.compose.UiHelpersKt
 
 /** Lazy list item content; [kind] selects the header, the climate control card or the timer section. */
 class ClimateItemContent(
@@ -51,7 +50,7 @@ class ClimateItemContent(
                     // both are passed to HeaderBar unchanged, along with callbacks as its other
                     // action.
                     val onPowerOff = extra as () -> Unit
-                    UiHelpersKt.HeaderBar(state as ClimateUiState, callbacks as () -> Unit, onPowerOff, composer, 0)
+                    HeaderBar(state as ClimateUiState, callbacks as () -> Unit, onPowerOff, composer, 0)
                 }
             }
             1 -> {
@@ -201,7 +200,7 @@ class ClimateItemContent(
                     }
                     // For kind 1, callbacks is the sync action; it goes to the button directly,
                     // without the remembered wrapper used for the dial toggle.
-                    UiHelpersKt.ActionButton(syncIcon, "Klimayı Senkronize Et", callbacks as () -> Unit, composer, 48)
+                    CircularButton(syncIcon, "Klimayı Senkronize Et", callbacks as () -> Unit, composer, 48)
                     // For kind 1, extra is a G.d0_2 whose value must be a Boolean; the cast in the
                     // condition below throws if it holds anything else.
                     val dialState = extra as G.d0_2
@@ -326,7 +325,7 @@ class ClimateItemContent(
                     // The group is closed before the handler is used, so the button call itself
                     // sits outside the remembered group.
                     composer.p(false)
-                    UiHelpersKt.ActionButton(modeIcon, "Kadran Görünümü", onToggleDial, composer, 48)
+                    CircularButton(modeIcon, "Kadran Görünümü", onToggleDial, composer, 48)
                     // The first p(true) closes the actions row and the second closes the outer row
                     // opened at the start of this branch.
                     composer.p(true)

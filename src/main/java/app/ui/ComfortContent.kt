@@ -18,42 +18,32 @@ import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.AppSettings
 import com.lorrinia.mszap25vg.model.FanSpeed
 import app.fan.HapticFeedbackHelper
-import controls.SectionHeader
-import dimension.DpValue
-import functions.ClickCallback
-import functions.ComposeConsumer1
-import functions.ContentSlot
-import graphics.ColorValue
-import graphics.Shapes
-import interaction.InteractionTracker
+import app.fan.TitleWithSubtitle
+import androidx.compose.foundation.interaction.MutableInteractionSource
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxWithConstraintsScope
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.Updater
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.draw.clip
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.materialize
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.unit.sp
 import kotlin.enums.EnumEntries
-import layout.BoxConstraintsScope
-import layout.EmptyBox
-import ui.layout.RowLayout
-import layout.SpacedArrangement
+import layout.Box
 import layout.columnMeasurePolicy
-import layout.layoutWeight
 import layout.rowMeasurePolicy
-import material.IconImage
-import material.TextLabel
+import layout.weight
+import material.Icon
+import material.Text
 import node.ComposeLayoutKeys
-import runtime.ComposeNull
-import runtime.ComposeRuntimeUtils
-import runtime.Composer
-import shapes.roundedShape
-import support.ComposeRecompose
-import text.FontWeight
 import app.theme.LuxuryMotion
 import app.fan.GraphicsLayerBlock
-import runtime.*
-import layout.maxWidth
 import app.theme.LuxuryThemeColors
-import ui.Alignment
-import ui.ModifierEmpty
-import ui.materializeAndMeasureComposeUi
-import units.MathUtils
-import widgets.ComfortHeader
-import widgets.clip
 
 // kind 0: quick comfort section; any other kind: bottom dock with the tab pills
 class ComfortContent(
@@ -64,7 +54,7 @@ class ComfortContent(
     val onSelect: Any,
     val onChange: Function<*>,
     val kind: Int,
-) : ContentSlot {
+) : (Any?, Any?, Any?) -> Any? {
     /**
      * For kind 0, every field except state and kind is cast to a click callback. For other kinds,
      * state is the Tab entries, selected the current Tab, settings AppSettings and palette the
@@ -74,28 +64,29 @@ class ComfortContent(
         0 -> {
             val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
-            if ((changed and 0x11) == 0x10 && composer.isSkipping()) {
+            if ((changed and 0x11) == 0x10 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val columnPolicy = columnMeasurePolicy(SpacedArrangement(11f), Alignment.Start, composer, 6)
+                val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(11.dp), Alignment.Start, composer, 6)
                 val composeTree1 = composer.compoundKeyHash
-                val layoutLocals = composer.currentLocalMap()
-                val composeLayoutKeys = materializeAndMeasureComposeUi(composer, ModifierEmpty.Instance)
+                val layoutLocals = composer.currentCompositionLocalMap
+                val composeLayoutKeys = composer.materialize(Modifier)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(ComposeLayoutKeys.Constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetMeasurePolicy, columnPolicy)
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetLocalMap, layoutLocals)
+                Updater<Any?>(composer).set(columnPolicy, ComposeLayoutKeys.SetMeasurePolicy)
+                Updater<Any?>(composer).set(layoutLocals, ComposeLayoutKeys.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != composeTree1) {
-                    ComposeRecompose.setKeyHash(composeTree1, composer, composeTree1, ComposeLayoutKeys.SetCompositeKeyHash)
+                    composer.updateRememberedValue(composeTree1)
+                    composer.apply(composeTree1, ComposeLayoutKeys.SetCompositeKeyHash)
                 }
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetModifier, composeLayoutKeys)
+                Updater<Any?>(composer).set(composeLayoutKeys, ComposeLayoutKeys.SetModifier)
                 val acState = state as AcState
                 // Like the i-Save flag passed to ComfortHeader, the subtitle also requires powerOn.
-                SectionHeader(
+                TitleWithSubtitle(
                     "H\u0131zl\u0131 Konfor",
                     if (acState.powerOn && acState.iSaveActive) "i-Save Aktif" else "i-Save: bas\u0131l\u0131 tut = kaydet",
                     null,
@@ -115,20 +106,20 @@ class ComfortContent(
                     quietSleepActive,
                     iSaveActive,
                     silentActive,
-                    selected as ClickCallback,
-                    settings as ClickCallback,
-                    palette as ClickCallback,
-                    onSelect as ClickCallback,
-                    onChange as ClickCallback,
+                    selected as () -> Unit,
+                    settings as () -> Unit,
+                    palette as () -> Unit,
+                    onSelect as () -> Unit,
+                    onChange as () -> Unit,
                     composer,
                     0
                 )
-                composer.end(true)
+                composer.endNode()
             }
             Unit
         }
         else -> {
-            val constraintsScope = receiver as BoxConstraintsScope
+            val constraintsScope = receiver as BoxWithConstraintsScope
             val composer = composerArg as Composer
             val changed = (changedArg as Number).toInt()
             // When the caller's flags carry nothing about the receiver scope, the scope is
@@ -139,10 +130,10 @@ class ComfortContent(
             } else {
                 changed
             }
-            if ((dirty and 0x13) == 0x12 && composer.isSkipping()) {
+            if ((dirty and 0x13) == 0x12 && composer.skipping) {
                 composer.skipToGroupEnd()
             } else {
-                val floatValue = constraintsScope.maxWidth()
+                val floatValue = constraintsScope.maxWidth.value
                 @Suppress("UNCHECKED_CAST")
                 val tabs = state as EnumEntries<Tab>
                 // Each tab gets an equal slice of the width. With a maxWidth of 360 and 4 tabs,
@@ -155,39 +146,40 @@ class ComfortContent(
                 // The pill offset animates with a glide spec that depends on animationsEnabled, so
                 // toggling that setting changes how the pill moves to a new tab.
                 val positionTransition = animateDpAsState(position, glideSpec, "dockPillGlide", composer, 384, 8)
-                val animatedPosition = androidx.compose.foundation.layout.a_2.f((positionTransition.value as DpValue).value)
+                val animatedPosition = androidx.compose.foundation.layout.a_2.f(positionTransition.value.value)
                 val composeLiquidModifier = androidx.compose.foundation.layout.c_2.j(animatedPosition, contentWidth)
                     .then(androidx.compose.foundation.layout.c_2.b)
                 val cornerRadius = 28f
-                val clippedPill = clip(composeLiquidModifier, roundedShape(cornerRadius))
+                val clippedPill = composeLiquidModifier.clip(RoundedCornerShape(cornerRadius.dp))
                 val themeColors = palette as LuxuryThemeColors
-                val composeShapes = Shapes.Rectangle
+                val composeShapes = RectangleShape
                 // The pill is emitted before the row, so it sits beneath the tab columns. It
                 // combines the animated offset, the slice width, the 28 corner clip and the
                 // pill colour (the deep accent, under which the selected tab reads in either mode).
-                EmptyBox(androidx.compose.foundation.a_2.b(clippedPill, themeColors.accentDeep, composeShapes), composer, 0)
+                Box(androidx.compose.foundation.a_2.b(clippedPill, themeColors.accentDeep, composeShapes), composer, 0)
 
                 // Row holding one column per tab
                 val liquidModifier2 = androidx.compose.foundation.layout.c_2.c
                 val alignment = Alignment.CenterVertically
                 // Every tab column below takes weight 1, so the tab columns line up with the
                 // slices the pill width was computed from.
-                val layoutHelper = rowMeasurePolicy(RowLayout.Start, alignment, composer, 48)
+                val layoutHelper = rowMeasurePolicy(Arrangement.Start, alignment, composer, 48)
                 val composeTree1 = composer.compoundKeyHash
-                val layoutLocals = composer.currentLocalMap()
-                val composeLayoutKeys = materializeAndMeasureComposeUi(composer, liquidModifier2)
+                val layoutLocals = composer.currentCompositionLocalMap
+                val composeLayoutKeys = composer.materialize(liquidModifier2)
                 composer.startReusableNode()
                 if (composer.inserting) {
                     composer.createNode(ComposeLayoutKeys.Constructor)
                 } else {
                     composer.useNode()
                 }
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetMeasurePolicy, layoutHelper)
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetLocalMap, layoutLocals)
+                Updater<Any?>(composer).set(layoutHelper, ComposeLayoutKeys.SetMeasurePolicy)
+                Updater<Any?>(composer).set(layoutLocals, ComposeLayoutKeys.SetResolvedCompositionLocals)
                 if (composer.inserting || composer.rememberedValue() != composeTree1) {
-                    ComposeRecompose.setKeyHash(composeTree1, composer, composeTree1, ComposeLayoutKeys.SetCompositeKeyHash)
+                    composer.updateRememberedValue(composeTree1)
+                    composer.apply(composeTree1, ComposeLayoutKeys.SetCompositeKeyHash)
                 }
-                ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetModifier, composeLayoutKeys)
+                Updater<Any?>(composer).set(composeLayoutKeys, ComposeLayoutKeys.SetModifier)
                 // The loop runs inside one replace group. Each iteration emits its animations,
                 // remembered objects and column node in the same order, so positional slots line
                 // up across recompositions while the tab list stays the same.
@@ -215,35 +207,33 @@ class ComfortContent(
                         composer,
                         0
                     )
-                    val labelModifier = clip(
-                        layoutWeight(1.0f).then(androidx.compose.foundation.layout.c_2.b),
-                        roundedShape(cornerRadius)
-                    )
+                    val labelModifier = weight(1.0f).then(androidx.compose.foundation.layout.c_2.b)
+                        .clip(RoundedCornerShape(cornerRadius.dp))
                     composer.startReplaceGroup(1216640653)
                     var labelSemantics = composer.rememberedValue()
-                    val semanticsCompo = ComposeNull.Empty
+                    val semanticsCompo = Composer.Empty
                     // The interaction tracker is created the first time this slot is empty and is
                     // never rebuilt afterwards, because no input is compared.
                     if (labelSemantics === semanticsCompo) {
-                        labelSemantics = InteractionTracker()
+                        labelSemantics = MutableInteractionSource()
                         composer.updateRememberedValue(labelSemantics)
                     }
-                    val interactions = labelSemantics as InteractionTracker
-                    composer.end(false)
+                    val interactions = labelSemantics as MutableInteractionSource
+                    composer.endReplaceGroup()
                     composer.startReplaceGroup(1216644706)
                     val haptics = onSelect as HapticFeedbackHelper
-                    val onTabChange = onChange as ComposeConsumer1
+                    val onTabChange = onChange as (Any?) -> Any?
                     // The click callback is rebuilt when the selection flag, the haptic helper
                     // instance, the change consumer or the tab differs from last time, or when
                     // nothing is remembered yet.
-                    val clickableModifier = composer.changedFlag(isSelected) or composer.changedInstance(haptics) or
+                    val clickableModifier = composer.changed(isSelected) or composer.changedInstance(haptics) or
                         composer.changed(onTabChange) or composer.changed(tab)
                     var clickableModifierState = composer.rememberedValue()
                     if (clickableModifier || clickableModifierState === semanticsCompo) {
                         clickableModifierState = SectionItemAction(isSelected, haptics, onTabChange, tab)
                         composer.updateRememberedValue(clickableModifierState)
                     }
-                    composer.end(false)
+                    composer.endReplaceGroup()
                     // The clipped, weighted modifier is combined with the tab's interaction
                     // tracker and its remembered click callback, so the whole column area responds
                     // to a tap.
@@ -252,29 +242,30 @@ class ComfortContent(
                         interactions,
                         null,
                         false,
-                        clickableModifierState as ClickCallback,
+                        clickableModifierState as () -> Unit,
                         28
                     )
 
                     // Tab column: icon above label
-                    val pillLayoutState = columnMeasurePolicy(RowLayout.Center, Alignment.CenterHorizontally, composer, 54)
+                    val pillLayoutState = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
                     val pillNode = composer.compoundKeyHash
-                    val pillScope = composer.currentLocalMap()
-                    val pillLayoutCompo = materializeAndMeasureComposeUi(composer, focusOverlay)
+                    val pillScope = composer.currentCompositionLocalMap
+                    val pillLayoutCompo = composer.materialize(focusOverlay)
                     composer.startReusableNode()
                     if (composer.inserting) {
                         composer.createNode(ComposeLayoutKeys.Constructor)
                     } else {
                         composer.useNode()
                     }
-                    ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetMeasurePolicy, pillLayoutState)
-                    ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetLocalMap, pillScope)
+                    Updater<Any?>(composer).set(pillLayoutState, ComposeLayoutKeys.SetMeasurePolicy)
+                    Updater<Any?>(composer).set(pillScope, ComposeLayoutKeys.SetResolvedCompositionLocals)
                     if (composer.inserting || composer.rememberedValue() != pillNode) {
-                        ComposeRecompose.setKeyHash(pillNode, composer, pillNode, ComposeLayoutKeys.SetCompositeKeyHash)
+                        composer.updateRememberedValue(pillNode)
+                        composer.apply(pillNode, ComposeLayoutKeys.SetCompositeKeyHash)
                     }
-                    ComposeRuntimeUtils.set(composer, ComposeLayoutKeys.SetModifier, pillLayoutCompo)
-                    val iconTint = (animatedColor.value as ColorValue).value
-                    val iconFrame = androidx.compose.foundation.layout.c_2.g(ModifierEmpty.Instance, 19f)
+                    Updater<Any?>(composer).set(pillLayoutCompo, ComposeLayoutKeys.SetModifier)
+                    val iconTint = animatedColor.value
+                    val iconFrame = androidx.compose.foundation.layout.c_2.g(Modifier, 19f)
                     composer.startReplaceGroup(-1892992842)
                     // The consumer built from the scale state is rebuilt only when that state
                     // object changes, not on every new animated value. It is then combined with
@@ -285,25 +276,25 @@ class ComfortContent(
                         iconFrameModifier = GraphicsLayerBlock(alphaState, 7)
                         composer.updateRememberedValue(iconFrameModifier)
                     }
-                    composer.end(false)
-                    val animatedPainter = androidx.compose.ui.graphics.a_2.a(iconFrame, iconFrameModifier as ComposeConsumer1)
+                    composer.endReplaceGroup()
+                    val animatedPainter = androidx.compose.ui.graphics.a_2.a(iconFrame, iconFrameModifier as (Any?) -> Any?)
                     val tabLabel = tab.label
                     // tab.label is used both as the icon's content description and as the text
                     // shown under it.
-                    IconImage(tab.icon, tabLabel, animatedPainter, iconTint, composer, 0)
+                    Icon(tab.icon, tabLabel, animatedPainter, iconTint, composer, 0)
                     // The label uses the same animated tint as the icon, with Emphasis weight for
                     // the selected tab and Regular for the others.
-                    TextLabel(
-                        tabLabel, null, (animatedColor.value as ColorValue).value, MathUtils.spDecimal(9.5), null,
-                        if (isSelected) FontWeight.Emphasis else FontWeight.Regular, null, 0L, null, null, 0L, 0,
+                    Text(
+                        tabLabel, null, animatedColor.value, 9.5.sp, null,
+                        if (isSelected) FontWeight.SemiBold else FontWeight.Normal, null, 0L, null, null, 0L, 0,
                         false, 1, 0, null, null, composer, 3072, 3072, 122834
                     )
                     // Closes this tab's column. After the loop, the replace group and then the row
                     // are ended.
-                    composer.end(true)
+                    composer.endNode()
                 }
-                composer.end(false)
-                composer.end(true)
+                composer.endReplaceGroup()
+                composer.endNode()
             }
             Unit
         }
