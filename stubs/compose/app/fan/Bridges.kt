@@ -1,9 +1,8 @@
 /*
- * Bridges for compiled code that calls the control kit under other names with an explicit
- * composer: CardHeader (and TitleWithSubtitle with a composer) is TitleWithSubtitle, LuxuryGlassCard is GlassSurface (mask bits 2-6: blur
- * radius, blur, accent, active and selected left at their defaults), ValueSlider is RulerSlider
- * (mask bit 3: enabled left at its default); GoldenSwitch and ClickableTile under their own names
- * (the tile's optional arguments at their defaults).
+ * Bridges for compiled code that calls the control kit with an explicit composer: TitleWithSubtitle,
+ * GlassSurface (mask bits 2-6: blur radius, blur, accent, active and selected left at their
+ * defaults), RulerSlider (accent boxed or packed; mask bit 3: enabled left at its default),
+ * DigitDisplay, GoldenSwitch and ClickableTile (the tile's optional arguments at their defaults).
  */
 package app.fan
 
@@ -12,16 +11,15 @@ import androidx.compose.runtime.currentComposer
 import androidx.compose.runtime.internal.ComposableLambda
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.unit.TextUnit
 import androidx.compose.ui.unit.dp
 import animation.runComposable
 
 fun TitleWithSubtitle(title: String, subtitle: String?, modifier: Modifier?, composer: Composer, changed: Int) =
     runComposable(composer) { TitleWithSubtitle(title, subtitle, modifier ?: Modifier) }
 
-fun CardHeader(title: String, subtitle: String?, modifier: Modifier?, composer: Composer, changed: Int) =
-    runComposable(composer) { TitleWithSubtitle(title, subtitle, modifier ?: Modifier) }
-
-fun LuxuryGlassCard(
+fun GlassSurface(
     modifier: Modifier, cornerRadius: Float, blurRadius: Float, blurEnabled: Boolean, accentColor: Color?, active: Boolean,
     selected: Boolean, content: ComposableLambda, composer: Composer, changed: Int, mask: Int,
 ) = runComposable(composer) {
@@ -37,11 +35,11 @@ fun LuxuryGlassCard(
 }
 
 @Suppress("UNCHECKED_CAST")
-fun ValueSlider(
-    value: Int, range: IntRange, accentColor: Color, enabled: Boolean, onValueChange: Any, modifier: Modifier?,
+fun RulerSlider(
+    value: Int, range: IntRange, accentColor: Any?, enabled: Boolean, onValueChange: Any, modifier: Modifier?,
     composer: Composer, changed: Int, mask: Int,
 ) = runComposable(composer) {
-    RulerSlider(value, range, accentColor, if (mask and 8 == 0) enabled else true, onValueChange as (Int) -> Unit, modifier ?: Modifier)
+    RulerSlider(value, range, D.colorOf(accentColor), if (mask and 8 == 0) enabled else true, onValueChange as (Int) -> Unit, modifier ?: Modifier)
 }
 
 @Suppress("UNCHECKED_CAST")
@@ -54,3 +52,6 @@ fun ClickableTile(
 ) = runComposable(composer) {
     ClickableTile(onClick, modifier, onLongClick, cornerRadius.dp) { content.invoke(this, currentComposer, 0) }
 }
+
+fun DigitDisplay(value: Int, color: Color, fontSize: TextUnit, fontWeight: FontWeight, letterSpacing: Long, composer: Composer, changed: Int) =
+    runComposable(composer) { DigitDisplay(value, color, fontSize, fontWeight) }

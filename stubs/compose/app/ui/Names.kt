@@ -1,7 +1,7 @@
 /*
  * Stands for names that compiled-form files of package app.ui use bare: ContentSlot (a composable
- * slot body taking its scope, callable as compiled code calls content) and the FontWeight,
- * Alignment and ContentScale constants read by letter.
+ * slot body taking its scope, callable as compiled code calls content) and the Alignment and
+ * ContentScale constants read by letter.
  */
 package app.ui
 
@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.layout.ContentScale
-import androidx.compose.ui.text.font.FontWeight
 
 interface ContentSlot : (Any?, Any?, Any?) -> Any? {
     @Composable
@@ -21,10 +20,6 @@ interface ContentSlot : (Any?, Any?, Any?) -> Any? {
         return Unit
     }
 }
-
-val FontWeight.Companion.g: FontWeight get() = F0.m_2.g
-val FontWeight.Companion.i: FontWeight get() = F0.m_2.i
-val FontWeight.Companion.j: FontWeight get() = F0.m_2.j
 
 /** Alignment and ContentScale constants read by letter (d TopStart, n CenterVertically, a Crop). */
 val Alignment.Companion.d: Alignment get() = Alignment.TopStart

@@ -117,7 +117,7 @@ class AcStatusLambda private constructor(
             text = "Hava Akışı",
             color = theme.textPrimary,
             fontSize = 15.sp,
-            fontWeight = FontWeight.i,
+            fontWeight = FontWeight.SemiBold,
         )
         Text(
             text = "Dikey: ${acState.verticalVane.displayName}",

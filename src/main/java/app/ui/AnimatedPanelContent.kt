@@ -7,6 +7,7 @@
  */
 package app.ui
 
+import androidx.compose.ui.draw.clip
 import G.*
 
 import app.theme.LuxuryThemeColors
@@ -31,13 +32,10 @@ class AnimatedPanelContent private constructor(
         when (kind) {
             0 -> {
                 val composer = arg2 as G.p_2
-                // Modifiers are chained outward from S.l_2.a: first the W.d_2.F step, then
+                // Modifiers are chained outward from S.l_2.a: first the clip step, then
                 // theme.baseBg with the shape, then 1f with theme.borderMid, and finally 18f and
                 // 10f.
-                val m = W.d_2.F(
-                    S.l_2.a,
-                    u.e_2.a()
-                )
+                val m = S.l_2.a.clip(u.e_2.a())
                 val shape = Z.S_2.a_3
                 val m1 = androidx.compose.foundation.a_2.b(
                     m, theme.baseBg, shape

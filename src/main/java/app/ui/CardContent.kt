@@ -2,7 +2,7 @@
  * Builds a lazy-list card that shows the current IR packet from ClimateUiState. It has a title
  * whose subtitle reflects checksumValid, the espConfig text in a monospace inset box, and a footer
  * row with a resend button. PacketCardItem is the entry point and wraps the private CardContent in
- * LuxuryGlassCard, passing the state and callback straight through. Pressing resend fires a haptic
+ * GlassSurface, passing the state and callback straight through. Pressing resend fires a haptic
  * click and then onResend, and the button is enabled only while sendEnabled is true.
  */
 package app.ui

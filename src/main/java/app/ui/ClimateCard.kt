@@ -7,6 +7,10 @@
  */
 package app.ui
 
+import androidx.compose.ui.draw.clip
+import app.fan.StateTransformer
+import app.theme.LuxuryThemeColors
+import app.climate.state.ClimateUiState
 import G.*
 import u1.a
 import androidx.compose.material.icons.Icons
@@ -23,11 +27,11 @@ import com.lorrinia.mszap25vg.model.TelemetryState
 class ClimateCard(
     val powerChecked: Boolean,
     val powerEnabled: Boolean,
-    val palette: s1.c_2,
+    val palette: LuxuryThemeColors,
     val statusText: String,
     val acState: AcState,
     val telemetry: TelemetryState,
-    val transportState: t1.a_2,
+    val transportState: ClimateUiState,
     val accentColor: Long,
     val onTempChange: (Int) -> Unit,
     val onStepChange: (Int) -> Unit,
@@ -113,9 +117,9 @@ class ClimateCard(
                 B.a_2.l(titleKeyHash, composer, titleKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, titleMaterialized)
-            // The icon box is sized 50 and passed through W.d_2.F with u.e_2.a, then given
+            // The icon box is sized 50 and passed through clip with u.e_2.a, then given
             // palette.n and backgroundShape. The icon inside is sized 24 and receives palette.p.
-            val clippedModifier = W.d_2.F(androidx.compose.foundation.layout.c_2.g(modifierCompanion, 50f), u.e_2.a)
+            val clippedModifier = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 50f).clip(u.e_2.a)
             val backgroundShape = Z.S_2.a_3
             val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedModifier, palette.n, backgroundShape)
             val boxPolicy = q.o_2.e(S.b_2.h, false)
@@ -171,7 +175,7 @@ class ClimateCard(
             if (powerEnabledChanged || transitionCached === G.l_2.a) {
                 // The spec depends only on powerEnabled, so a change to powerChecked alone reuses
                 // the cached transition.
-                transitionCached = q1.b_2(3, powerEnabled)
+                transitionCached = StateTransformer(3, powerEnabled)
                 composer.d0(transitionCached)
             }
             @Suppress("UNCHECKED_CAST")

@@ -1,6 +1,6 @@
 /*
  * Draws the climate control surface in one of two layouts, chosen by targetState. When targetState
- * is true, it hands the AC state, telemetry, transportState.d and both callbacks to W.d_2.o. When
+ * is true, it hands the AC state, telemetry, transportState.d and both callbacks to ThermostatDial. When
  * it is false, it builds a column containing a header, a pair of step buttons, the control fed by
  * onDialChange, and a footer with the minimum, the mode and the maximum. The left part of the
  * header depends on acState: "Kapalı" when power is off, fan speed text in FAN mode, and otherwise
@@ -10,6 +10,11 @@
  */
 package app.ui
 
+import app.fan.DigitDisplay
+import app.fan.RulerSlider
+import app.fan.StepChangeAction
+import app.theme.LuxuryThemeColors
+import app.climate.state.ClimateUiState
 import G.*
 import u1.a
 import androidx.compose.material.icons.Icons
@@ -27,13 +32,13 @@ import com.lorrinia.mszap25vg.model.TelemetryState
 class ClimateControlContent(
     val acState: AcState,
     val telemetry: TelemetryState,
-    val transportState: t1.a_2,
+    val transportState: ClimateUiState,
     val accentColor: Long,
     val onDialChange: (Int) -> Unit,
     val onStepChange: (Int) -> Unit,
     val tempColor: Long,
     val buttonsEnabled: Boolean,
-    val palette: s1.c_2
+    val palette: LuxuryThemeColors
 ) : G1.g_2<k.l_2, Boolean, G.p_2, Int, u1.n_2> {
     /**
      * The layout choice depends only on targetState. Neither scope nor changed is read, so there
@@ -49,7 +54,7 @@ class ClimateControlContent(
             // Each branch opens with its own U key and ends with p(false), so the calls before and
             // after stay balanced whichever branch runs.
             composer.U(-93380198)
-            W.d_2.o(acState, telemetry, transportState.d, accentColor, onDialChange, onStepChange, null, composer, 0)
+            ThermostatDial(acState, telemetry, transportState.d, accentColor, onDialChange, onStepChange, null, composer, 0)
             composer.p(false)
         } else {
             composer.U(-92842069)
@@ -161,7 +166,7 @@ class ClimateControlContent(
                     B.a_2.l(tempKeyHash, composer, tempKeyHash, setKeyHash)
                 }
                 G.d_2.Q(composer, setModifier, tempMaterialized)
-                q1.v_2.f(acState.targetTemp, palette.x, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
+                DigitDisplay(acState.targetTemp, palette.x, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
                 D.x0_2.b("°C", androidx.compose.foundation.layout.a_2.l(modifierCompanion, 3f, 10f, 0.0f, 0.0f, 12), tempColor, a.a_2.F(17), null, F0.m_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 composer.p(true)
                 composer.p(false)
@@ -193,35 +198,35 @@ class ClimateControlContent(
             if (decreaseChanged || decreaseCached === emptyMarker) {
                 // The decrease and increase handlers differ only in their first argument, 2 versus
                 // 3, and both wrap the same onStepChange.
-                decreaseCached = q1.y_2(2, onStepChange)
+                decreaseCached = StepChangeAction(2, onStepChange)
                 composer.d0(decreaseCached)
             }
             // The stored value comes back from composer.K() untyped, so it is cast to a
-            // no-argument callback before W.d_2.c receives it.
+            // no-argument callback before StepButton receives it.
             @Suppress("UNCHECKED_CAST")
             val onDecrease = decreaseCached as G1.a_2<u1.n_2>
             composer.p(false)
-            W.d_2.c(decreaseIcon, buttonsEnabled, onDecrease, composer, 0)
+            StepButton(decreaseIcon, buttonsEnabled, onDecrease, composer, 0)
             val increaseIcon = Icons.Rounded.Add
             composer.U(1580430501)
             val increaseChanged = composer.f(onStepChange)
             var increaseCached = composer.K()
             // This check compares against the same emptyMarker taken in the decrease block.
             if (increaseChanged || increaseCached === emptyMarker) {
-                increaseCached = q1.y_2(3, onStepChange)
+                increaseCached = StepChangeAction(3, onStepChange)
                 composer.d0(increaseCached)
             }
             @Suppress("UNCHECKED_CAST")
             val onIncrease = increaseCached as G1.a_2<u1.n_2>
             composer.p(false)
-            W.d_2.c(increaseIcon, buttonsEnabled, onIncrease, composer, 0)
+            StepButton(increaseIcon, buttonsEnabled, onIncrease, composer, 0)
             // These two p(true) calls close the button row and then the header row, in that order.
             composer.p(true)
             composer.p(true)
             // The control receives targetTemp, a value built by J1.d_2 from minAllowedTemp,
             // maxAllowedTemp and 1, plus tempColor, buttonsEnabled and onDialChange. The same
             // buttonsEnabled flag is therefore shared by both step buttons and this control.
-            q1.v_2.a(acState.targetTemp, J1.d_2(acState.minAllowedTemp, acState.maxAllowedTemp, 1), tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
+            RulerSlider(acState.targetTemp, J1.d_2(acState.minAllowedTemp, acState.maxAllowedTemp, 1), tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
             val footerModifier = androidx.compose.foundation.layout.a_2.j(
                 androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
                 6f, 0.0f, 2

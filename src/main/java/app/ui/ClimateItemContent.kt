@@ -415,7 +415,7 @@ class ClimateItemContent(
                     // The row gets the enabled flag and the minutes-from-midnight value read once
                     // from settings, plus the two cached handlers. Both remembered groups are
                     // closed before TimerRow is called.
-                    TimerScreen.TimerRow("Kapanma", offTimerEnabled, offTimerMinutesFromMidnight, offToggle, offTimeChange, q.l0_2.a(1.0f), composer, 6)
+                    TimerRow("Kapanma", offTimerEnabled, offTimerMinutesFromMidnight, offToggle, offTimeChange, q.l0_2.a(1.0f), composer, 6)
                     val onTimerEnabled = settings.onTimerEnabled
                     val onTimerMinutesFromMidnight = settings.onTimerMinutesFromMidnight
                     composer.U(-1831735681)
@@ -439,7 +439,7 @@ class ClimateItemContent(
                     }
                     val onTimerTimeChange = onTimeAction as Function1<*, *>
                     composer.p(false)
-                    TimerScreen.TimerRow("Açılma", onTimerEnabled, onTimerMinutesFromMidnight, onTimerToggle, onTimerTimeChange, q.l0_2.a(1.0f),
+                    TimerRow("Açılma", onTimerEnabled, onTimerMinutesFromMidnight, onTimerToggle, onTimerTimeChange, q.l0_2.a(1.0f),
                             composer, 6)
                     // The first p(true) closes the timers row and the second closes the section
                     // column, matching the two nodes opened in this branch.

@@ -1,7 +1,7 @@
 /*
  * Renders a lazy-list card that lists recent IR sends from ClimateUiState.commandLog, under a
  * header with a clear action. CommandLogItem wraps the private CommandLogContent in
- * LuxuryGlassCard. Each entry becomes a bordered inset box with the summary and timestamp on one
+ * GlassSurface. Each entry becomes a bordered inset box with the summary and timestamp on one
  * row and the detail below, tinted econoSage on success and statusError on failure. Clearing only
  * invokes onClear, so the list shown changes only when the caller supplies a new uiState.
  */

@@ -1,7 +1,7 @@
 /*
  * Builds the endpoint and test card of a control panel by issuing composer calls directly. An
- * instance whose kind is not 0 wraps a LuxuryGlassCard around a second instance created with kind
- * 0, and that inner instance emits the card body. The body is a column holding a CardHeader, a row
+ * instance whose kind is not 0 wraps a GlassSurface around a second instance created with kind
+ * 0, and that inner instance emits the card body. The body is a column holding a TitleWithSubtitle, a row
  * of ip and port GlassTextFields, a row with find and connection-test GlowButtons, a beep button,
  * a status row and a fixed hint text. Field text comes from ipText and portText, busy labels from
  * uiState flags and status values from device. Clicks go through HapticAction wrappers around the
@@ -9,6 +9,9 @@
  */
 package app.ui
 
+import app.fan.GlassSurface
+import app.fan.TitleWithSubtitle
+import androidx.compose.ui.draw.clip
 import G.*
 import u1.a
 import androidx.compose.runtime.MutableState
@@ -16,10 +19,8 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.VolumeDown
 import androidx.compose.material.icons.rounded.Wifi
 import app.climate.state.ClimateUiState
-import app.fan.CardHeader
 import app.fan.HapticActionRunner
 import app.fan.HapticFeedbackHelper
-import app.fan.LuxuryGlassCard
 import app.theme.LuxuryThemeColors
 import app.ui.controls.GlassTextField
 import app.ui.controls.GlowButton
@@ -92,9 +93,9 @@ class ControlPanelContent(
                     }
                     val setModifier = r0.j_2.d
                     G.d_2.Q(composer, setModifier, columnNodeModifier)
-                    // device.irPinLabel is the second CardHeader argument, while the title is
+                    // device.irPinLabel is the second TitleWithSubtitle argument, while the title is
                     // fixed text.
-                    CardHeader("ESP8266 NodeMCU + KY-005", device.irPinLabel, null, composer, 6)
+                    TitleWithSubtitle("ESP8266 NodeMCU + KY-005", device.irPinLabel, null, composer, 6)
 
                     // Endpoint row: host and port fields
                     val endpointRowModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
@@ -293,7 +294,7 @@ class ControlPanelContent(
                     // cornerRadius goes to u.e_2.b twice: once for the step with
                     // theme.elevatedBg and once for the border with theme.borderMid. Editing
                     // the single value keeps both shapes in step.
-                    val clipped = W.d_2.F(statusWidthModifier, u.e_2.b(cornerRadius))
+                    val clipped = statusWidthModifier.clip(u.e_2.b(cornerRadius))
                     val withBackground = androidx.compose.foundation.a_2.b(clipped, theme.elevatedBg, Z.S_2.a_3)
                     val borderShape = u.e_2.b(cornerRadius)
                     val statusModifier = androidx.compose.foundation.layout.a_2.i(
@@ -364,7 +365,7 @@ class ControlPanelContent(
                     // new ControlPanelContent with kind 0, passed to O.g_2.b under a fixed key, so
                     // its own call takes the kind 0 branch and never comes back here.
                     val cardModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
-                    LuxuryGlassCard(
+                    GlassSurface(
                         cardModifier, 28f, 0.0f, false, null, false, false,
                         O.g_2.b(-1512538639, ControlPanelContent(
                             device = device,

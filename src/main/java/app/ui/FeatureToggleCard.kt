@@ -1,5 +1,5 @@
 /*
- * Renders one full-width row of four toggle entries. Each entry is drawn by W.d_2.q with a label,
+ * Renders one full-width row of four toggle entries. Each entry is drawn by FeatureToggle with a label,
  * an icon, a checked flag and a change callback taken from the constructor. Two of the icons are
  * built from path data the first time they are needed and kept in static fields, so later calls
  * reuse them. Apart from the skip path, the method runs the whole row block from composer.X() to
@@ -69,7 +69,7 @@ class FeatureToggleCard(
             }
             G.d_2.Q(composer, r0.j_2.d, rowMaterialized)
             val econoIcon = Icons.Rounded.Eco
-            W.d_2.q("Econo", econoIcon, econoChecked, econoOnChange, null, composer, 6, 16)
+            FeatureToggle("Econo", econoIcon, econoChecked, econoOnChange, null, composer, 6, 16)
             var sleepIcon = I1.a_2.f
             // Build the rounded bedtime icon once and cache it
             if (sleepIcon == null) {
@@ -93,7 +93,7 @@ class FeatureToggleCard(
                 // the path data is skipped.
                 I1.a_2.f = sleepIcon
             }
-            W.d_2.q("Uyku", sleepIcon, sleepChecked, sleepOnChange, null, composer, 6, 16)
+            FeatureToggle("Uyku", sleepIcon, sleepChecked, sleepOnChange, null, composer, 6, 16)
             var saveIcon = L1.j_2.d
             // Build the rounded bookmark icon once and cache it
             if (saveIcon == null) {
@@ -115,9 +115,9 @@ class FeatureToggleCard(
             }
             // Unlike the other three entries, this call passes saveOnLongClick instead of null,
             // and 0 instead of 16 as the last argument.
-            W.d_2.q("i-Save", saveIcon, saveChecked, saveOnChange, saveOnLongClick, composer, 6, 0)
+            FeatureToggle("i-Save", saveIcon, saveChecked, saveOnChange, saveOnLongClick, composer, 6, 0)
             val dimIcon = Icons.AutoMirrored.Rounded.VolumeDown
-            W.d_2.q("19 dB", dimIcon, dimChecked, dimOnChange, null, composer, 6, 16)
+            FeatureToggle("19 dB", dimIcon, dimChecked, dimOnChange, null, composer, 6, 16)
             composer.p(true)
         }
         return u1.n_2.a

@@ -1,6 +1,6 @@
 /*
  * Draws a card with a title, two pill buttons and a footer text, using one class with two modes.
- * Any mode other than 0 wraps a new mode-0 instance in a LuxuryGlassCard, and mode 0 emits the
+ * Any mode other than 0 wraps a new mode-0 instance in a GlassSurface, and mode 0 emits the
  * card body itself. Each layout node in the body is emitted by the same inline sequence: obtain a
  * measure policy, key, locals and modifier, call composer.X, then apply those values through
  * G.d_2.Q with the r0.j_2 setters. The outer instance passes colors, actions, onClick and
@@ -9,6 +9,8 @@
  */
 package app.ui
 
+import app.fan.GlassSurface
+import androidx.compose.ui.draw.clip
 import G.*
 import u1.a
 import androidx.compose.runtime.MutableState
@@ -16,13 +18,12 @@ import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AutoAwesome
 import app.fan.HapticActionRunner
 import app.fan.HapticFeedbackHelper
-import app.fan.LuxuryGlassCard
 import app.fan.TitleWithSubtitle
 import app.theme.LuxuryThemeColors
 
 /**
  * mode = 0 -> card content (title, two pill buttons, footer text)
- * other -> list item wrapping the card content in a LuxuryGlassCard
+ * other -> list item wrapping the card content in a GlassSurface
  */
 class MainScreenContent(
     @JvmField val colors: LuxuryThemeColors,
@@ -115,8 +116,8 @@ class MainScreenContent(
                     G.d_2.Q(composer, setModifier, rowNodeModifier)
 
                     // First pill button
-                    val introClipped = W.d_2.F(q.l0_2.a(1.0f), u.e_2.a())
-                    // First pill chain: q.l0_2.a(1.0f) passes through W.d_2.F with a u.e_2.a()
+                    val introClipped = q.l0_2.a(1.0f).clip(u.e_2.a())
+                    // First pill chain: q.l0_2.a(1.0f) passes through clip with a u.e_2.a()
                     // shape, then gets pillUnselectedBg on Z.S_2.a_3, then a 1f outlinePillBorder
                     // border on a fresh u.e_2.a(). The second pill rebuilds the same chain inline.
                     val pillBackground = colors.pillUnselectedBg
@@ -214,7 +215,7 @@ class MainScreenContent(
                     // Second pill button
                     val resetBordered = Y.b_2.u(
                         androidx.compose.foundation.a_2.b(
-                            W.d_2.F(q.l0_2.a(1.0f), u.e_2.a()),
+                            q.l0_2.a(1.0f).clip(u.e_2.a()),
                             colors.pillUnselectedBg,
                             backgroundShape,
                         ),
@@ -364,7 +365,7 @@ class MainScreenContent(
                     // a fixed key. The body is therefore drawn by the branch above with the same
                     // colors, actions, onClick and stateHolder.
                     val cardModifier = androidx.compose.foundation.layout.c_2.b(modifierEmpty, 1.0f)
-                    LuxuryGlassCard(
+                    GlassSurface(
                         cardModifier, 26f, 0.0f, false, null, false, false,
                         O.g_2.b(-1065972090, MainScreenContent(colors, actions, onClick, stateHolder, 0), composer),
                         composer, 12586038, 116,

@@ -1,19 +1,19 @@
 /*
  * Builds a card with a slider for a simulated outdoor temperature, using the same two-branch
- * scheme as the control panel. A kind other than 0 wraps a LuxuryGlassCard around an inner
- * instance with kind 0, which emits a column holding a CardHeader and a ValueSlider. The header
+ * scheme as the control panel. A kind other than 0 wraps a GlassSurface around an inner
+ * instance with kind 0, which emits a column holding a TitleWithSubtitle and a RulerSlider. The header
  * and the slider both show uiState.telemetry.outdoorTemp after I1.a_2.H, and slider changes go to a
  * callback built from hazeState.
  */
 package app.ui
 
+import app.fan.GlassSurface
+import app.fan.TitleWithSubtitle
+import app.fan.RulerSlider
 import G.*
 import u1.a
 
 import app.climate.state.ClimateUiState
-import app.fan.CardHeader
-import app.fan.LuxuryGlassCard
-import app.fan.ValueSlider
 import app.theme.LuxuryThemeColors
 
 class OutdoorWeatherContent(
@@ -57,7 +57,7 @@ class OutdoorWeatherContent(
                     G.d_2.Q(composer, r0.j_2.d, columnNodeModifier)
                     // I1.a_2.H runs on outdoorTemp once for the header text and again for the
                     // slider, so both show the same value; "°C" is appended only in the header.
-                    CardHeader("Simülasyon Dış Hava", "${I1.a_2.H(uiState.telemetry.outdoorTemp)}°C",
+                    TitleWithSubtitle("Simülasyon Dış Hava", "${I1.a_2.H(uiState.telemetry.outdoorTemp)}°C",
                         null, composer, 6)
                     val outdoorTemp = I1.a_2.H(uiState.telemetry.outdoorTemp)
                     // Slider range -5..44 °C
@@ -75,7 +75,7 @@ class OutdoorWeatherContent(
                     }
                     val onValueChange = valueChange as G1.c_2
                     composer.p(false)
-                    ValueSlider(outdoorTemp, range, sliderColor, false, onValueChange, null, composer, 0, 40)
+                    RulerSlider(outdoorTemp, range, sliderColor, false, onValueChange, null, composer, 0, 40)
                     // Closes the column, the only node this body opens.
                     composer.p(true)
                 }
@@ -91,7 +91,7 @@ class OutdoorWeatherContent(
                     // Passes 26f where the control panel card passes 28f. The inner instance
                     // copies uiState, theme and hazeState and sets kind 0, so any new field must
                     // be added to this copy.
-                    LuxuryGlassCard(
+                    GlassSurface(
                         androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f), 26f, 0.0f, false, null, false,
                         false, O.g_2.b(1814467728, OutdoorWeatherContent(
                             uiState = uiState,

@@ -38,7 +38,7 @@ class SettingsContentLambda(
         text = "Hava Akışı",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -46,7 +46,7 @@ class SettingsContentLambda(
         text = "ve Oda Planı",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -56,7 +56,7 @@ class SettingsContentLambda(
         text = "Donanım",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -64,7 +64,7 @@ class SettingsContentLambda(
         text = "ve Bağlantı",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -126,12 +126,12 @@ class SettingsContentLambda(
                     text = "İptal",
                     color = theme.textSecondary,
                 )
-            // This label shares accentGlow and FontWeight.j with case 10, which sets both apart
+            // This label shares accentGlow and FontWeight.Bold with case 10, which sets both apart
             // from the textSecondary labels of cases 5, 7 and else.
             6 -> Text(
                     text = "Kaydet",
                     color = theme.accentGlow,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Bold,
                 )
             7 -> Text(
                     text = "İptal",
@@ -142,7 +142,7 @@ class SettingsContentLambda(
         text = "Program",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -150,7 +150,7 @@ class SettingsContentLambda(
         text = "ve Zamanlayıcı",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -160,7 +160,7 @@ class SettingsContentLambda(
         text = "Ayarlar",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -168,7 +168,7 @@ class SettingsContentLambda(
         text = "ve Özelleştirme",
         color = theme.textPrimary,
         fontSize = 33.sp,
-        fontWeight = FontWeight.g,
+        fontWeight = FontWeight.Normal,
         letterSpacing = (-0.7).sp,
         lineHeight = 38.sp,
     )
@@ -176,7 +176,7 @@ class SettingsContentLambda(
             10 -> Text(
                     text = "Sıfırla",
                     color = theme.accentGlow,
-                    fontWeight = FontWeight.j,
+                    fontWeight = FontWeight.Bold,
                 )
             else -> Text(
                 text = "Vazgeç",

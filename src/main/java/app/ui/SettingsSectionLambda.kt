@@ -2,19 +2,19 @@
  * Emits one of four settings sections into the composer passed as p2, chosen by variant. Variant 0
  * shows a title whose subtitle follows settings.isDarkMode, plus a switch. Variant 1 shows a
  * four-card colour theme picker in two rows. Variant 2 shows a safety block with a guard info row.
- * Any other variant shows a LuxuryGlassCard whose content is a new instance of this class with
+ * Any other variant shows a GlassSurface whose content is a new instance of this class with
  * variant 2. Every branch builds its rows and columns with the same fixed sequence of composer
  * calls. All branches read from settings and the single callback field.
  */
 package app.ui
 
+import app.fan.GlassSurface
+import app.fan.TitleWithSubtitle
 import G.*
 import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Shield
 
-import app.ui.components.LuxuryGlassCard
-import app.ui.components.TitleWithSubtitle
 import app.ui.widgets.InfoRow
 import app.ui.widgets.PowerSwitchBar
 import app.ui.widgets.ThemedBackground
@@ -271,7 +271,7 @@ class SettingsSectionLambda(
             }
 
             2 -> {
-                // Variant 2 is what the else branch hands to LuxuryGlassCard, and its p1 is cast
+                // Variant 2 is what the else branch hands to GlassSurface, and its p1 is cast
                 // to q.s_2 rather than r.c_2. A call with any other type fails here.
                 p1 as q.s_2
                 val composer = p2 as G.p_2
@@ -327,7 +327,7 @@ class SettingsSectionLambda(
                     // A new SettingsSectionLambda with variant 2 is built on every pass and
                     // wrapped by O.g_2.b under a fixed key. The card's content is therefore
                     // exactly the variant 2 branch, using the same settings and callback.
-                    LuxuryGlassCard(
+                    GlassSurface(
                         androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f),
                         28f,
                         0.0f,

@@ -4,12 +4,13 @@
  */
 package app.ui
 
+import app.climate.state.ClimateUiState
 import G.*
 import u1.a
 
 @Suppress("FunctionNaming")
 class TransportItem(
-    val transportState: t1.a_2,
+    val transportState: ClimateUiState,
     val accentColor: Long
 ) : G1.f_2<r.c_2, G.p_2, Int, u1.n_2> {
     override fun c(

@@ -8,13 +8,13 @@
  */
 package app.ui
 
+import androidx.compose.ui.draw.clip
 import G.*
 import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Memory
 import androidx.compose.material.icons.rounded.Wifi
 import app.theme.LuxuryThemeColors
-import app.ui.widgets.clipToShape
 import com.lorrinia.mszap25vg.model.TransportMode
 
 /** Content of a transport mode tile: icon circle, title with detail line, and subtitle. */
@@ -69,7 +69,7 @@ class TransportModeTile(
             G.d_2.Q(composer, setModifier, rowModifier)
 
             // Circular icon container
-            val circle = clipToShape(androidx.compose.foundation.layout.c_2.g(baseModifier, 44f), u.e_2.a)
+            val circle = androidx.compose.foundation.layout.c_2.g(baseModifier, 44f).clip(u.e_2.a)
             // Selected tiles fill the circle with palette.accentGlow; others use
             // palette.pillUnselectedBg.
             val circleColor = if (selected) palette.accentGlow else palette.pillUnselectedBg

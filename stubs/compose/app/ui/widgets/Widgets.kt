@@ -1,13 +1,7 @@
-/* Stands for Modifier.clip under an invented name (clipToShape); below, bridges to the settings rows. */
+/* Bridges for compiled code that calls the app's settings rows with an explicit composer. */
 package app.ui.widgets
 
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.clip
-import androidx.compose.ui.graphics.Shape
-
-fun clipToShape(modifier: Modifier, shape: Shape): Modifier = modifier.clip(shape)
-
-/* Bridges for compiled code that calls the app's settings rows with an explicit composer. */
 
 @Suppress("UNCHECKED_CAST")
 fun PowerSwitchBar(checked: Boolean, onChange: Any, composer: androidx.compose.runtime.Composer, changed: Int) =

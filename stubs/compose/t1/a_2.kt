@@ -1,4 +1,0 @@
-/* Stands for the screen state under its minified name. */
-package t1
-
-typealias a_2 = app.climate.state.ClimateUiState
