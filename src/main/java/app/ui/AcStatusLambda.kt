@@ -67,7 +67,7 @@ class AcStatusLambda private constructor(
                     .background(theme.innerWellBg)
                     .border(1.dp, theme.borderMid, RoundedCornerShape(22.dp))
                     .padding(vertical = 8.dp),
-                contentAlignment = Alignment.d,
+                contentAlignment = Alignment.TopStart,
             ) {
                 ModeScreen.roomPlan(acState, accent)
             }
@@ -98,13 +98,13 @@ class AcStatusLambda private constructor(
             else -> Row(
                     modifier = Modifier.fillMaxWidth().padding(10.dp),
                     horizontalArrangement = Arrangement.spacedBy(14.dp),
-                    verticalAlignment = Alignment.n,
+                    verticalAlignment = Alignment.CenterVertically,
                 ) {
     Image(
         painter = painterResource(id = 2130968578),
         contentDescription = "MSZ-AP25VG",
         modifier = Modifier.size(112.dp, 84.dp).clip(RoundedCornerShape(18.dp)),
-        contentScale = ContentScale.a,
+        contentScale = ContentScale.Crop,
     )
     // weight(1f) gives this column the width left over after the 112.dp image and the icon. Long
     // displayName values are then cut to one line with an ellipsis instead of pushing the icon out

@@ -118,10 +118,10 @@ class ClimateCard(
             }
             G.d_2.Q(composer, setModifier, titleMaterialized)
             // The icon box is sized 50 and passed through clip with u.e_2.a, then given
-            // palette.n and backgroundShape. The icon inside is sized 24 and receives palette.p.
+            // palette.focalSurface and backgroundShape. The icon inside is sized 24 and receives palette.focalInk.
             val clippedModifier = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 50f).clip(u.e_2.a)
             val backgroundShape = Z.S_2.a_3
-            val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedModifier, palette.n, backgroundShape)
+            val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedModifier, palette.focalSurface, backgroundShape)
             val boxPolicy = q.o_2.e(S.b_2.h, false)
             val boxKeyHash = composer.P
             val boxLocalMap = composer.m()
@@ -138,7 +138,7 @@ class ClimateCard(
                 B.a_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, boxMaterialized)
-            D.G_2.a(Icons.Rounded.AcUnit, null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 24f), palette.p, composer, 432)
+            D.G_2.a(Icons.Rounded.AcUnit, null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 24f), palette.focalInk, composer, 432)
             // This p(true) closes only the icon box. The text column opens next as its sibling
             // inside the title row.
             composer.p(true)
@@ -158,10 +158,10 @@ class ClimateCard(
                 B.a_2.l(textKeyHash, composer, textKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, textMaterialized)
-            // The fixed title string is set at size 15 in palette.x, with statusText below it at
-            // size 12 in palette.y.
-            D.x0_2.b("Mitsubishi MSZ-AP25VG", null, palette.x, a.a_2.F(15), null, F0.m_2.i, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
-            D.x0_2.b(statusText, null, palette.y, a.a_2.F(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            // The fixed title string is set at size 15 in palette.textPrimary, with statusText below it at
+            // size 12 in palette.textSecondary.
+            D.x0_2.b("Mitsubishi MSZ-AP25VG", null, palette.textPrimary, a.a_2.F(15), null, F0.m_2.i, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
+            D.x0_2.b(statusText, null, palette.textSecondary, a.a_2.F(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             // Three closings follow: the text column, the title row and the header row. After
             // them, only the outer column is still open.
             composer.p(true)

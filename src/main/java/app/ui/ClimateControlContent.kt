@@ -1,6 +1,6 @@
 /*
  * Draws the climate control surface in one of two layouts, chosen by targetState. When targetState
- * is true, it hands the AC state, telemetry, transportState.d and both callbacks to ThermostatDial. When
+ * is true, it hands the AC state, telemetry, transportState.transportMode and both callbacks to ThermostatDial. When
  * it is false, it builds a column containing a header, a pair of step buttons, the control fed by
  * onDialChange, and a footer with the minimum, the mode and the maximum. The left part of the
  * header depends on acState: "Kapalı" when power is off, fan speed text in FAN mode, and otherwise
@@ -25,8 +25,8 @@ import com.lorrinia.mszap25vg.model.AcState
 import com.lorrinia.mszap25vg.model.TelemetryState
 
 /**
- * The palette supplies the text colors: palette.x for main values, palette.y for secondary text
- * and palette.z for the footer range labels.
+ * The palette supplies the text colors: palette.textPrimary for main values, palette.textSecondary for secondary text
+ * and palette.textMuted for the footer range labels.
  */
 @Suppress("LongParameterList", "LongMethod")
 class ClimateControlContent(
@@ -54,7 +54,7 @@ class ClimateControlContent(
             // Each branch opens with its own U key and ends with p(false), so the calls before and
             // after stay balanced whichever branch runs.
             composer.U(-93380198)
-            ThermostatDial(acState, telemetry, transportState.d, accentColor, onDialChange, onStepChange, null, composer, 0)
+            ThermostatDial(acState, telemetry, transportState.transportMode, accentColor, onDialChange, onStepChange, null, composer, 0)
             composer.p(false)
         } else {
             composer.U(-92842069)
@@ -114,9 +114,9 @@ class ClimateControlContent(
             val topAlignment = S.b_2.m
             if (!powerOn) {
                 composer.U(-2074031329)
-                // Only this label goes through x0Text. It uses palette.y, size 36 and weight
+                // Only this label goes through x0Text. It uses palette.textSecondary, size 36 and weight
                 // F0.m_2.g.
-                x0Text("Kapalı", palette.y, a.a_2.F(36), F0.m_2.g, composer, 199686, 131026)
+                x0Text("Kapalı", palette.textSecondary, a.a_2.F(36), F0.m_2.g, composer, 199686, 131026)
                 composer.p(false)
             } else if (acState.mode == AcMode.FAN) {
                 composer.U(-2073647053)
@@ -136,11 +136,11 @@ class ClimateControlContent(
                     B.a_2.l(fanKeyHash, composer, fanKeyHash, setKeyHash)
                 }
                 G.d_2.Q(composer, setModifier, fanMaterialized)
-                // The fan speed name uses palette.x at size 32, above a size 11 caption in
-                // palette.y. Both sit in a nested column arranged with q.j_2.c.
+                // The fan speed name uses palette.textPrimary at size 32, above a size 11 caption in
+                // palette.textSecondary. Both sit in a nested column arranged with q.j_2.c.
                 val fanSpeedName = acState.fanSpeed.displayName
-                D.x0_2.b(fanSpeedName, null, palette.x, a.a_2.F(32), null, F0.m_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
-                D.x0_2.b("Yalnızca Hava Sirkülasyonu", null, palette.y, a.a_2.F(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                D.x0_2.b(fanSpeedName, null, palette.textPrimary, a.a_2.F(32), null, F0.m_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                D.x0_2.b("Yalnızca Hava Sirkülasyonu", null, palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                 // p(true) pairs with this fan column's composer.X(), and p(false) pairs with this
                 // branch's U call.
                 composer.p(true)
@@ -148,7 +148,7 @@ class ClimateControlContent(
             } else {
                 composer.U(-2072903549)
                 // The number and the °C text share a row aligned with topAlignment. The number
-                // uses palette.x at size 54, while °C is offset by 3 and 10 through a_2.l and
+                // uses palette.textPrimary at size 54, while °C is offset by 3 and 10 through a_2.l and
                 // colored with tempColor.
                 val tempPolicy = q.j0_2.b(q.j_2.a, topAlignment, composer, 48)
                 val tempKeyHash = composer.P
@@ -166,7 +166,7 @@ class ClimateControlContent(
                     B.a_2.l(tempKeyHash, composer, tempKeyHash, setKeyHash)
                 }
                 G.d_2.Q(composer, setModifier, tempMaterialized)
-                DigitDisplay(acState.targetTemp, palette.x, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
+                DigitDisplay(acState.targetTemp, palette.textPrimary, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
                 D.x0_2.b("°C", androidx.compose.foundation.layout.a_2.l(modifierCompanion, 3f, 10f, 0.0f, 0.0f, 12), tempColor, a.a_2.F(17), null, F0.m_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 composer.p(true)
                 composer.p(false)
@@ -251,11 +251,11 @@ class ClimateControlContent(
             // the two ends. Between them is the mode label, which ends with
             // acState.mode.displayName.
             val minLabel = "${acState.minAllowedTemp}°C"
-            D.x0_2.b(minLabel, null, palette.z, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            D.x0_2.b(minLabel, null, palette.textMuted, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             val modeLabel = "1°C Hassas Sıcaklık · " + acState.mode.displayName
-            D.x0_2.b(modeLabel, null, palette.y, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            D.x0_2.b(modeLabel, null, palette.textSecondary, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             val maxLabel = "${acState.maxAllowedTemp}°C"
-            D.x0_2.b(maxLabel, null, palette.z, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            D.x0_2.b(maxLabel, null, palette.textMuted, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             // The closing order is the footer row, then the outer column, then p(false) for this
             // branch's U key.
             composer.p(true)
