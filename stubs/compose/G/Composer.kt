@@ -1,6 +1,6 @@
 /*
- * Stands for the minified runtime names that compiled-form files use: p_2 is Composer, l_2.a
- * Composer.Empty, d_2.Q Updater.set, d0_2/Y0_2/h0_2/g0_2 the state types. Each member forwards to
+ * Stands for the minified runtime names that compiled-form files use: l_2.a is Composer.Empty,
+ * d_2.Q Updater.set, h0_2/g0_2 the state types, the Composer extensions its renamed members. Each member forwards to
  * the runtime's own; none has logic of its own.
  */
 @file:OptIn(InternalComposeApi::class)
@@ -12,13 +12,8 @@ import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
 import androidx.compose.runtime.MutableFloatState
 import androidx.compose.runtime.MutableIntState
-import androidx.compose.runtime.MutableState
-import androidx.compose.runtime.State
 import androidx.compose.runtime.Updater
 
-typealias p_2 = Composer
-typealias d0_2 = MutableState<Any?>
-typealias Y0_2 = State<Any?>
 typealias h0_2 = MutableIntState
 typealias g0_2 = MutableFloatState
 

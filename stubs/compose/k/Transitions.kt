@@ -56,5 +56,3 @@ object I_2 {
 object J_2 {
     val b: ExitTransition = ExitTransition.None
 }
-
-typealias l_2 = androidx.compose.animation.AnimatedContentScope

@@ -8,6 +8,3 @@ import androidx.compose.runtime.internal.ComposableLambda
 object g_2 {
     fun a(scope: LazyListScope, content: ComposableLambda) = scope.item { content.invoke(this, currentComposer, 0) }
 }
-
-/** LazyItemScope under its minified name. */
-typealias c_2 = androidx.compose.foundation.lazy.LazyItemScope

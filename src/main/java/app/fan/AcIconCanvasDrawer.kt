@@ -9,11 +9,11 @@
  */
 package app.fan
 
-import G.Y0_2
-import Y.b_2
-import Y.g_2
-import Z.P_2
-import Z.v_2
+import androidx.compose.ui.geometry.Offset
+import androidx.compose.ui.geometry.Size
+import androidx.compose.ui.geometry.CornerRadius
+import androidx.compose.runtime.State
+import androidx.compose.ui.graphics.Path
 import androidx.compose.ui.graphics.Color
 import app.theme.LuxuryThemeColors
 import app.ui.ModeSelectorHelper
@@ -32,10 +32,10 @@ class AcIconCanvasDrawer(
     val uiState: LuxuryThemeColors,
     val acState: AcState,
     val density: Float,
-    val accentColorState: Y0_2,
-    val flowAlphaState: Y0_2,
-    val flowAnimation: P_2,
-    val swingAngleState: Y0_2,
+    val accentColorState: State<Any?>,
+    val flowAlphaState: State<Any?>,
+    val flowAnimation: Path,
+    val swingAngleState: State<Any?>,
 ) : (Any?) -> Any {
 
     /**
@@ -44,8 +44,8 @@ class AcIconCanvasDrawer(
      */
     override fun invoke(receiver: Any?): Any {
         val drawScope = receiver as e_2
-        val width = g_2.d(drawScope.f())
-        val height = g_2.b(drawScope.f())
+        val width = drawScope.f().width
+        val height = drawScope.f().height
         val padX = drawScope.R(20f)
         val padY = drawScope.R(14f)
         val sides = 2f
@@ -55,8 +55,8 @@ class AcIconCanvasDrawer(
         // 0.18 versus 0.16 for faint lines.
         val strokeAlpha = if (uiState.isDark) 0.42f else 0.34f
         val faintAlpha = if (uiState.isDark) 0.18f else 0.16f
-        val strokeColor = v_2.c(uiState.lineColor, strokeAlpha)
-        val faintColor = v_2.c(uiState.lineColor, faintAlpha)
+        val strokeColor = uiState.lineColor.copy(alpha = strokeAlpha)
+        val faintColor = uiState.lineColor.copy(alpha = faintAlpha)
         val smallDp = 4f
         // The shadow starts R(6) left of the body and R(4) above it, and is R(12) wider and R(8)
         // taller. This makes it overhang the body by R(6) on each side and by R(4) at the top and
@@ -70,17 +70,17 @@ class AcIconCanvasDrawer(
         e_2.a0(
             drawScope,
             uiState.shadowColor,
-            b_2.j(shadowX, shadowY),
-            b_2.k(drawScope.R(mediumDp) + bodyWidth, drawScope.R(8f) + bodyHeight),
-            b_2.d(drawScope.R(16f), drawScope.R(16f)),
+            Offset(shadowX, shadowY),
+            Size(drawScope.R(mediumDp) + bodyWidth, drawScope.R(8f) + bodyHeight),
+            CornerRadius(drawScope.R(16f), drawScope.R(16f)),
             null,
             240
         )
         e_2.q(
             drawScope,
             strokeColor,
-            b_2.j(padX, padY),
-            b_2.k(bodyWidth, bodyHeight),
+            Offset(padX, padY),
+            Size(bodyWidth, bodyHeight),
             i_2(drawScope.R(1.6f), 0.0f, 0, 0, 30),
             0,
             104
@@ -91,8 +91,8 @@ class AcIconCanvasDrawer(
         e_2.q(
             drawScope,
             faintColor,
-            b_2.j(drawScope.R(insetDp) + padX, drawScope.R(insetDp) + padY),
-            b_2.k(bodyWidth - drawScope.R(innerDp), bodyHeight - drawScope.R(innerDp)),
+            Offset(drawScope.R(insetDp) + padX, drawScope.R(insetDp) + padY),
+            Size(bodyWidth - drawScope.R(innerDp), bodyHeight - drawScope.R(innerDp)),
             i_2(drawScope.R(0.8f), 0.0f, 0, 0, 30),
             0,
             104
@@ -102,27 +102,27 @@ class AcIconCanvasDrawer(
         // gap between them.
         val dividerOffset = bodyWidth * 0.66f
         val dividerX = padX + dividerOffset
-        val topStart = b_2.j(dividerX, padY)
-        val topEnd = b_2.j(dividerX, padY + (bodyHeight * 0.34f))
+        val topStart = Offset(dividerX, padY)
+        val topEnd = Offset(dividerX, padY + (bodyHeight * 0.34f))
         val lineDp = 1.5f
         e_2.k0(drawScope, strokeColor, topStart, topEnd, drawScope.R(lineDp), 0, 496)
-        val bottomStart = b_2.j(dividerX, padY + (bodyHeight * 0.54f))
-        val bottomEnd = b_2.j(dividerX, padY + bodyHeight)
+        val bottomStart = Offset(dividerX, padY + (bodyHeight * 0.54f))
+        val bottomEnd = Offset(dividerX, padY + bodyHeight)
         val half = 2f
         e_2.k0(drawScope, strokeColor, bottomStart, bottomEnd, drawScope.R(lineDp), 0, 496)
         // The arc's box is R(36) square and starts R(18) left of the divider, so the divider runs
         // through its horizontal center.
-        val arcTopLeft = b_2.j(dividerX - drawScope.R(18f), padY + (bodyHeight * 0.34f))
+        val arcTopLeft = Offset(dividerX - drawScope.R(18f), padY + (bodyHeight * 0.34f))
         val arcDp = 36f
-        drawScope.F(faintColor, 90.0f, 90.0f, false, arcTopLeft, b_2.k(drawScope.R(arcDp), drawScope.R(arcDp)), 1.0f, i_2(drawScope.R(0.9f), 0.0f, 0, 0, 30), null, 3)
+        drawScope.F(faintColor, 90.0f, 90.0f, false, arcTopLeft, Size(drawScope.R(arcDp), drawScope.R(arcDp)), 1.0f, i_2(drawScope.R(0.9f), 0.0f, 0, 0, 30), null, 3)
         val railRatio = 0.56f
         // The rail runs at 56% of body height, from the divider to the body's right edge, just
         // below the divider gap.
         e_2.k0(
             drawScope,
             strokeColor,
-            b_2.j(dividerX, padY + (bodyHeight * railRatio)),
-            b_2.j(padX + bodyWidth, padY + (bodyHeight * railRatio)),
+            Offset(dividerX, padY + (bodyHeight * railRatio)),
+            Offset(padX + bodyWidth, padY + (bodyHeight * railRatio)),
             drawScope.R(1.4f),
             0,
             496
@@ -135,9 +135,9 @@ class AcIconCanvasDrawer(
         e_2.a0(
             drawScope,
             faintColor,
-            b_2.j(padX + ((dividerOffset - panelWidth) / half), (padY + bodyHeight) - drawScope.R(16f) - drawScope.R(mediumDp)),
-            b_2.k(panelWidth, drawScope.R(16f)),
-            b_2.d(drawScope.R(smallDp), drawScope.R(smallDp)),
+            Offset(padX + ((dividerOffset - panelWidth) / half), (padY + bodyHeight) - drawScope.R(16f) - drawScope.R(mediumDp)),
+            Size(panelWidth, drawScope.R(16f)),
+            CornerRadius(drawScope.R(smallDp), drawScope.R(smallDp)),
             i_2(drawScope.R(1f), 0.0f, 0, 0, 30),
             224
         )
@@ -149,7 +149,7 @@ class AcIconCanvasDrawer(
             density,
             acState,
             uiState,
-            b_2.j(padX + (bodyWidth * 0.17f), padY + (bodyHeight * 0.56f)),
+            Offset(padX + (bodyWidth * 0.17f), padY + (bodyHeight * 0.56f)),
             uiState.primaryIndicatorColor,
             28.0f
         )
@@ -158,7 +158,7 @@ class AcIconCanvasDrawer(
             density,
             acState,
             uiState,
-            b_2.j(padX + (bodyWidth * 0.83f), padY + (bodyHeight * 0.27f)),
+            Offset(padX + (bodyWidth * 0.83f), padY + (bodyHeight * 0.27f)),
             uiState.secondaryIndicatorColor,
             22.0f
         )
@@ -167,7 +167,7 @@ class AcIconCanvasDrawer(
             density,
             acState,
             uiState,
-            b_2.j(padX + (bodyWidth * 0.81f), padY + (bodyHeight * 0.78f)),
+            Offset(padX + (bodyWidth * 0.81f), padY + (bodyHeight * 0.78f)),
             accentColorState.value as Color,
             22.0f
         )
@@ -180,9 +180,9 @@ class AcIconCanvasDrawer(
         e_2.a0(
             drawScope,
             uiState.ventColor,
-            b_2.j(ventX - (ventWidth / half), ventY),
-            b_2.k(ventWidth, ventHeight),
-            b_2.d(drawScope.R(insetDp), drawScope.R(insetDp)),
+            Offset(ventX - (ventWidth / half), ventY),
+            Size(ventWidth, ventHeight),
+            CornerRadius(drawScope.R(insetDp), drawScope.R(insetDp)),
             null,
             240
         )
@@ -190,7 +190,7 @@ class AcIconCanvasDrawer(
         // no drawing.
         if ((flowAlphaState.value as Number).toFloat() > 0.01f) {
             // The flow starts at the vent's center, R(2) below the vent's bottom edge.
-            val flowStart = b_2.j(ventX, ventY + ventHeight + drawScope.R(gapDp));
+            val flowStart = Offset(ventX, ventY + ventHeight + drawScope.R(gapDp));
             val flowGap = drawScope.R(26f);
             // The length grows with airflowFactor, from 64% of (bodyHeight - R(26)) at factor 0 to
             // 98% at factor 1. Example: bodyHeight 180 and R(26) of 52 give 128, so factor 0.5

@@ -4,6 +4,7 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
 import app.fan.ClickableTile
@@ -24,7 +25,7 @@ class AccentCardItem(
             composer.skipToGroupEnd()
         } else {
             val cornerRadius = 26f
-            val cardModifier = androidx.compose.foundation.layout.c_2.b(Modifier, 1.0f)
+            val cardModifier = Modifier.fillMaxWidth(1.0f)
             // The content is wrapped through rememberComposableLambda under a fixed key, and accent,
             // palette and state reach the card content only through this object.
             val composable = rememberComposableLambda(1124090986, AcStatusLambda(accent, palette, state), composer)

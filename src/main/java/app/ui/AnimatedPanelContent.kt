@@ -1,12 +1,23 @@
 /*
  * Provides two three-argument composable bodies, selected by the private kind. Kind 0 draws the
- * current status message from a shared G.d0_2 inside a node whose modifiers use theme.baseBg,
- * shape Z.S_2.a_3, a 1f width with theme.borderMid, and 18f and 10f. Kind 1 prints a transport mode
+ * current status message from a shared MutableState<Any?> inside a node whose modifiers use theme.baseBg,
+ * shape RectangleShape, a 1f width with theme.borderMid, and 18f and 10f. Kind 1 prints a transport mode
  * preset's name and temperature in the accent color. arg2 is always the composer, and only kind 1
  * reads arg3.
  */
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.border
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import androidx.compose.ui.draw.clip
 import G.*
 
@@ -15,7 +26,7 @@ import app.climate.state.ClimateUiState
 import app.climate.state.PendingThermalSwitch
 
 /**
- * state holds either the G.d0_2 or the PendingThermalSwitch, so its cast in invoke works only if
+ * state holds either the MutableState<Any?> or the PendingThermalSwitch, so its cast in invoke works only if
  * kind matches the constructor that was used.
  */
 class AnimatedPanelContent private constructor(
@@ -24,31 +35,22 @@ class AnimatedPanelContent private constructor(
     val state: Any
 ) : (Any?, Any?, Any?) -> Any? {
 
-    constructor(theme: LuxuryThemeColors, state: G.d0_2) : this(0, theme, state)
+    constructor(theme: LuxuryThemeColors, state: MutableState<Any?>) : this(0, theme, state)
 
     constructor(preset: PendingThermalSwitch, theme: LuxuryThemeColors) : this(1, theme, preset)
 
     override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any? {
         when (kind) {
             0 -> {
-                val composer = arg2 as G.p_2
-                // Modifiers are chained outward from S.l_2.a: first the clip step, then
+                val composer = arg2 as Composer
+                // Modifiers are chained outward from Modifier: first the clip step, then
                 // theme.baseBg with the shape, then 1f with theme.borderMid, and finally 18f and
                 // 10f.
-                val m = S.l_2.a.clip(u.e_2.a())
-                val shape = Z.S_2.a_3
-                val m1 = androidx.compose.foundation.a_2.b(
-                    m, theme.baseBg, shape
-                )
-                val m2 = androidx.compose.foundation.layout.a_2.i(
-                    Y.b_2.u(
-                        m1,
-                        1f,
-                        theme.borderMid,
-                        u.e_2.a()
-                    ), 18f, 10f
-                )
-                val measurePolicy = q.o_2.e(S.b_2.d, false)
+                val m = Modifier.clip(CircleShape)
+                val shape = RectangleShape
+                val m1 = m.background(theme.baseBg, shape)
+                val m2 = m1.border(1f.dp, theme.borderMid, CircleShape).padding(18f.dp, 10f.dp)
+                val measurePolicy = q.o_2.e(Alignment.TopStart, false)
                 val compoundKeyHash = composer.P
                 val localMap = composer.m()
                 val node = S.a_2.d(composer, m2)
@@ -70,13 +72,13 @@ class AnimatedPanelContent private constructor(
                 }
                 G.d_2.Q(composer, r0.j_2.d, node)
 
-                val message = ((state as G.d0_2)
+                val message = ((state as MutableState<Any?>)
                     .value as ClimateUiState).statusBanner
                 // A null statusBanner becomes an empty string, so the text call still runs, with
                 // nothing to show.
                 val description = message ?: ""
                 val textSize = a.a_2.F(12)
-                val fontWeight = F0.m_2.j
+                val fontWeight = FontWeight.Bold
                 D.x0_2.b(
                     description,
                     null,
@@ -104,7 +106,7 @@ class AnimatedPanelContent private constructor(
                 return Unit
             }
             else -> {
-                val composer = arg2 as G.p_2
+                val composer = arg2 as Composer
                 val i = (arg3 as Number).toInt()
                 // Skips only when bit 0x10 is set, bit 0x01 is clear and composer.B() is true. For
                 // example, i = 16 masks to 16 and can skip, while i = 17 masks to 17 and always
@@ -115,7 +117,7 @@ class AnimatedPanelContent private constructor(
                     val transportMode = state as PendingThermalSwitch
                     // For a display name A and a temperature of 24, the label reads A (24°C).
                     val labelText = "${transportMode.targetMode.displayName} (${transportMode.targetTemp}°C)"
-                    val baseWeight = F0.m_2.j
+                    val baseWeight = FontWeight.Bold
                     D.x0_2.b(
                         labelText,
                         null,

@@ -7,12 +7,24 @@
  */
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.draw.clip
 import app.fan.StateTransformer
 import app.theme.LuxuryThemeColors
 import app.climate.state.ClimateUiState
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.*
 
@@ -37,26 +49,26 @@ class ClimateCard(
     val onStepChange: (Int) -> Unit,
     val tempColor: Long,
     val enabled: Boolean
-) : G1.f_2<q.s_2, G.p_2, Int, u1.n_2> {
+) : G1.f_2<BoxScope, Composer, Int, Unit> {
     override fun c(
-        scope: q.s_2,
-        composer: G.p_2,
+        scope: BoxScope,
+        composer: Composer,
         changed: Int
-    ): u1.n_2 {
+    ): Unit {
         // Inputs unchanged and skipping allowed: keep the previous group
         if ((changed and 0x11) == 16 && composer.B()) {
             // This uses the same mask as the other cards: changed = 16 may skip, while changed =
             // 17 never does.
             composer.P()
         } else {
-            val modifierCompanion = S.l_2.a
-            val fillWidth = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
+            val modifierCompanion = Modifier
+            val fillWidth = modifierCompanion.fillMaxWidth(1.0f)
             // The same 16 feeds both the outer modifier and the column spacing, so changing
             // spacing changes both.
             val spacing = 16f
-            val paddedModifier = androidx.compose.foundation.layout.a_2.h(fillWidth, spacing)
-            val columnArrangement = q.g_2(spacing)
-            val startAlignment = S.b_2.o
+            val paddedModifier = fillWidth.padding(spacing.dp)
+            val columnArrangement = Arrangement.spacedBy(spacing.dp)
+            val startAlignment = Alignment.Start
             val columnPolicy = q.v_2.a(columnArrangement, startAlignment, composer, 6)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.m()
@@ -78,9 +90,9 @@ class ClimateCard(
             }
             val setModifier = r0.j_2.d
             G.d_2.Q(composer, setModifier, columnMaterialized)
-            val headerModifier = androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f)
-            val spaceBetween = q.j_2.e
-            val centerVertically = S.b_2.n
+            val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
             val headerPolicy = q.j0_2.b(spaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocalMap = composer.m()
@@ -97,7 +109,7 @@ class ClimateCard(
                 B.a_2.l(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, headerMaterialized)
-            val titleArrangement = q.g_2(13f)
+            val titleArrangement = Arrangement.spacedBy(13f.dp)
             // Unlike the other nested blocks here, titleModifier comes from q.l0_2.a(1.0f) rather
             // than modifierCompanion.
             val titleModifier = q.l0_2.a(1.0f)
@@ -117,12 +129,12 @@ class ClimateCard(
                 B.a_2.l(titleKeyHash, composer, titleKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, titleMaterialized)
-            // The icon box is sized 50 and passed through clip with u.e_2.a, then given
+            // The icon box is sized 50 and passed through clip with CircleShape, then given
             // palette.focalSurface and backgroundShape. The icon inside is sized 24 and receives palette.focalInk.
-            val clippedModifier = androidx.compose.foundation.layout.c_2.g(modifierCompanion, 50f).clip(u.e_2.a)
-            val backgroundShape = Z.S_2.a_3
-            val iconBoxModifier = androidx.compose.foundation.a_2.b(clippedModifier, palette.focalSurface, backgroundShape)
-            val boxPolicy = q.o_2.e(S.b_2.h, false)
+            val clippedModifier = modifierCompanion.size(50f.dp).clip(CircleShape)
+            val backgroundShape = RectangleShape
+            val iconBoxModifier = clippedModifier.background(palette.focalSurface, backgroundShape)
+            val boxPolicy = q.o_2.e(Alignment.Center, false)
             val boxKeyHash = composer.P
             val boxLocalMap = composer.m()
             val boxMaterialized = S.a_2.d(composer, iconBoxModifier)
@@ -138,11 +150,11 @@ class ClimateCard(
                 B.a_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, boxMaterialized)
-            D.G_2.a(Icons.Rounded.AcUnit, null, androidx.compose.foundation.layout.c_2.g(modifierCompanion, 24f), palette.focalInk, composer, 432)
+            D.G_2.a(Icons.Rounded.AcUnit, null, modifierCompanion.size(24f.dp), palette.focalInk, composer, 432)
             // This p(true) closes only the icon box. The text column opens next as its sibling
             // inside the title row.
             composer.p(true)
-            val textPolicy = q.v_2.a(q.g_2(2f), startAlignment, composer, 6)
+            val textPolicy = q.v_2.a(Arrangement.spacedBy(2f.dp), startAlignment, composer, 6)
             val textKeyHash = composer.P
             val textLocalMap = composer.m()
             val textMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -160,7 +172,7 @@ class ClimateCard(
             G.d_2.Q(composer, setModifier, textMaterialized)
             // The fixed title string is set at size 15 in palette.textPrimary, with statusText below it at
             // size 12 in palette.textSecondary.
-            D.x0_2.b("Mitsubishi MSZ-AP25VG", null, palette.textPrimary, a.a_2.F(15), null, F0.m_2.i, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
+            D.x0_2.b("Mitsubishi MSZ-AP25VG", null, palette.textPrimary, a.a_2.F(15), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
             D.x0_2.b(statusText, null, palette.textSecondary, a.a_2.F(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             // Three closings follow: the text column, the title row and the header row. After
             // them, only the outer column is still open.
@@ -179,7 +191,7 @@ class ClimateCard(
                 composer.d0(transitionCached)
             }
             @Suppress("UNCHECKED_CAST")
-            val transitionSpec = transitionCached as G1.c_2
+            val transitionSpec = transitionCached as (Any?) -> Any?
             composer.p(false)
             // onTempChange fills ClimateControlContent's onDialChange, and enabled fills
             // buttonsEnabled. The other values keep their names.
@@ -194,6 +206,6 @@ class ClimateCard(
             // Closes the outer column opened at the start of the else branch.
             composer.p(true)
         }
-        return u1.n_2.a
+        return Unit
     }
 }

@@ -10,13 +10,21 @@
  */
 package app.ui
 
+import androidx.compose.animation.AnimatedContentScope
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.runtime.Composer
 import app.fan.DigitDisplay
 import app.fan.RulerSlider
 import app.fan.StepChangeAction
 import app.theme.LuxuryThemeColors
 import app.climate.state.ClimateUiState
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.*
 
@@ -39,17 +47,17 @@ class ClimateControlContent(
     val tempColor: Long,
     val buttonsEnabled: Boolean,
     val palette: LuxuryThemeColors
-) : G1.g_2<k.l_2, Boolean, G.p_2, Int, u1.n_2> {
+) : G1.g_2<AnimatedContentScope, Boolean, Composer, Int, Unit> {
     /**
      * The layout choice depends only on targetState. Neither scope nor changed is read, so there
      * is no skip check and a branch always renders.
      */
     override fun a(
-        scope: k.l_2,
+        scope: AnimatedContentScope,
         targetState: Boolean,
-        composer: G.p_2,
+        composer: Composer,
         changed: Int
-    ): u1.n_2 {
+    ): Unit {
         if (targetState) {
             // Each branch opens with its own U key and ends with p(false), so the calls before and
             // after stay balanced whichever branch runs.
@@ -60,9 +68,9 @@ class ClimateControlContent(
             composer.U(-92842069)
             // Column children are spaced by 14. modifierCompanion, startAlignment and nodeFactory,
             // set here, are reused by every nested block below.
-            val columnArrangement = q.g_2(14f)
-            val modifierCompanion = S.l_2.a
-            val startAlignment = S.b_2.o
+            val columnArrangement = Arrangement.spacedBy(14f.dp)
+            val modifierCompanion = Modifier
+            val startAlignment = Alignment.Start
             val columnPolicy = q.v_2.a(columnArrangement, startAlignment, composer, 6)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.m()
@@ -86,12 +94,9 @@ class ClimateControlContent(
             }
             val setModifier = r0.j_2.d
             G.d_2.Q(composer, setModifier, columnMaterialized)
-            val headerModifier = androidx.compose.foundation.layout.a_2.j(
-                androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
-                4f, 0.0f, 2
-            )
-            val spaceBetween = q.j_2.e
-            val centerVertically = S.b_2.n
+            val headerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(4f.dp, 0.0f.dp)
+            val spaceBetween = Arrangement.SpaceBetween
+            val centerVertically = Alignment.CenterVertically
             val headerPolicy = q.j0_2.b(spaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocalMap = composer.m()
@@ -111,16 +116,16 @@ class ClimateControlContent(
             // Power is checked before mode, so a unit that is powered off but in FAN mode still
             // shows the off label.
             val powerOn = acState.powerOn
-            val topAlignment = S.b_2.m
+            val topAlignment = Alignment.Top
             if (!powerOn) {
                 composer.U(-2074031329)
                 // Only this label goes through x0Text. It uses palette.textSecondary, size 36 and weight
-                // F0.m_2.g.
-                x0Text("Kapalı", palette.textSecondary, a.a_2.F(36), F0.m_2.g, composer, 199686, 131026)
+                // FontWeight.Normal.
+                x0Text("Kapalı", palette.textSecondary, a.a_2.F(36), FontWeight.Normal, composer, 199686, 131026)
                 composer.p(false)
             } else if (acState.mode == AcMode.FAN) {
                 composer.U(-2073647053)
-                val fanPolicy = q.v_2.a(q.j_2.c, startAlignment, composer, 0)
+                val fanPolicy = q.v_2.a(Arrangement.Top, startAlignment, composer, 0)
                 val fanKeyHash = composer.P
                 val fanLocalMap = composer.m()
                 val fanMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -137,9 +142,9 @@ class ClimateControlContent(
                 }
                 G.d_2.Q(composer, setModifier, fanMaterialized)
                 // The fan speed name uses palette.textPrimary at size 32, above a size 11 caption in
-                // palette.textSecondary. Both sit in a nested column arranged with q.j_2.c.
+                // palette.textSecondary. Both sit in a nested column arranged with Arrangement.Top.
                 val fanSpeedName = acState.fanSpeed.displayName
-                D.x0_2.b(fanSpeedName, null, palette.textPrimary, a.a_2.F(32), null, F0.m_2.g, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                D.x0_2.b(fanSpeedName, null, palette.textPrimary, a.a_2.F(32), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
                 D.x0_2.b("Yalnızca Hava Sirkülasyonu", null, palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                 // p(true) pairs with this fan column's composer.X(), and p(false) pairs with this
                 // branch's U call.
@@ -150,7 +155,7 @@ class ClimateControlContent(
                 // The number and the °C text share a row aligned with topAlignment. The number
                 // uses palette.textPrimary at size 54, while °C is offset by 3 and 10 through a_2.l and
                 // colored with tempColor.
-                val tempPolicy = q.j0_2.b(q.j_2.a, topAlignment, composer, 48)
+                val tempPolicy = q.j0_2.b(Arrangement.Start, topAlignment, composer, 48)
                 val tempKeyHash = composer.P
                 val tempLocalMap = composer.m()
                 val tempMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -166,14 +171,14 @@ class ClimateControlContent(
                     B.a_2.l(tempKeyHash, composer, tempKeyHash, setKeyHash)
                 }
                 G.d_2.Q(composer, setModifier, tempMaterialized)
-                DigitDisplay(acState.targetTemp, palette.textPrimary, a.a_2.F(54), F0.m_2.f, 0L, composer, 3456)
-                D.x0_2.b("°C", androidx.compose.foundation.layout.a_2.l(modifierCompanion, 3f, 10f, 0.0f, 0.0f, 12), tempColor, a.a_2.F(17), null, F0.m_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
+                DigitDisplay(acState.targetTemp, palette.textPrimary, a.a_2.F(54), FontWeight.Light, 0L, composer, 3456)
+                D.x0_2.b("°C", modifierCompanion.padding(3f.dp, 10f.dp, 0.0f.dp, 0.0f.dp), tempColor, a.a_2.F(17), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 composer.p(true)
                 composer.p(false)
             }
             // The button row opens inside the header row, after whichever status block rendered,
             // and its two items are spaced 10 apart.
-            val buttonsPolicy = q.j0_2.b(q.g_2(10f), centerVertically, composer, 54)
+            val buttonsPolicy = q.j0_2.b(Arrangement.spacedBy(10f.dp), centerVertically, composer, 54)
             val buttonsKeyHash = composer.P
             val buttonsLocalMap = composer.m()
             val buttonsMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -204,7 +209,7 @@ class ClimateControlContent(
             // The stored value comes back from composer.K() untyped, so it is cast to a
             // no-argument callback before StepButton receives it.
             @Suppress("UNCHECKED_CAST")
-            val onDecrease = decreaseCached as G1.a_2<u1.n_2>
+            val onDecrease = decreaseCached as () -> Unit
             composer.p(false)
             StepButton(decreaseIcon, buttonsEnabled, onDecrease, composer, 0)
             val increaseIcon = Icons.Rounded.Add
@@ -217,7 +222,7 @@ class ClimateControlContent(
                 composer.d0(increaseCached)
             }
             @Suppress("UNCHECKED_CAST")
-            val onIncrease = increaseCached as G1.a_2<u1.n_2>
+            val onIncrease = increaseCached as () -> Unit
             composer.p(false)
             StepButton(increaseIcon, buttonsEnabled, onIncrease, composer, 0)
             // These two p(true) calls close the button row and then the header row, in that order.
@@ -226,11 +231,8 @@ class ClimateControlContent(
             // The control receives targetTemp, a value built by J1.d_2 from minAllowedTemp,
             // maxAllowedTemp and 1, plus tempColor, buttonsEnabled and onDialChange. The same
             // buttonsEnabled flag is therefore shared by both step buttons and this control.
-            RulerSlider(acState.targetTemp, J1.d_2(acState.minAllowedTemp, acState.maxAllowedTemp, 1), tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
-            val footerModifier = androidx.compose.foundation.layout.a_2.j(
-                androidx.compose.foundation.layout.c_2.b(modifierCompanion, 1.0f),
-                6f, 0.0f, 2
-            )
+            RulerSlider(acState.targetTemp, acState.minAllowedTemp..acState.maxAllowedTemp, tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
+            val footerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(6f.dp, 0.0f.dp)
             val footerPolicy = q.j0_2.b(spaceBetween, topAlignment, composer, 6)
             val footerKeyHash = composer.P
             val footerLocalMap = composer.m()
@@ -262,14 +264,14 @@ class ClimateControlContent(
             composer.p(true)
             composer.p(false)
         }
-        return u1.n_2.a
+        return Unit
     }
 
     /**
      * Fills every other D.x0_2.b argument with null, zero or false. It forwards flags and defaults
      * as the two trailing integers, with a fixed 0 between them.
      */
-    private fun x0Text(text: String, color: Any?, size: Any?, weight: Any?, composer: G.p_2, flags: Int, defaults: Int) {
+    private fun x0Text(text: String, color: Any?, size: Any?, weight: Any?, composer: Composer, flags: Int, defaults: Int) {
         D.x0_2.b(text, null, color, size, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, flags, 0, defaults)
     }
 }

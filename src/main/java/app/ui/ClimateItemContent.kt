@@ -9,8 +9,18 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.unit.dp
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.MutableState
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.*
 
@@ -26,18 +36,18 @@ class ClimateItemContent(
     @JvmField val callbacks: Function<*>,
     @JvmField val extra: Any?,
     @JvmField val kind: Int,
-) : (r.c_2, G.p_2, Int) -> Unit {
+) : (LazyItemScope, Composer, Int) -> Unit {
     /**
      * Runs on every composition pass of the item, and each branch tests the same bits of changed
      * before doing any work. Example: changed = 16 gives 16 and 0x11 = 16, so the branch may skip
      * if composer.B() also agrees. changed = 17 gives 17 and changed = 0 gives 0, and both always
      * render.
      */
-    override fun invoke(scope: r.c_2, composer: G.p_2, changed: Int) {
+    override fun invoke(scope: LazyItemScope, composer: Composer, changed: Int) {
         // Values read back with composer.K() are compared to empty by identity; a match means
         // nothing has been stored in that slot yet, so a new handler is created and stored.
         val empty = G.l_2.a
-        val modifier = S.l_2.a
+        val modifier = Modifier
         // kind is fixed at construction; every value other than 0 and 1, negatives included, falls
         // through to the timer section.
         when (kind) {
@@ -58,13 +68,13 @@ class ClimateItemContent(
                     composer.P()
                 } else {
                     // Row: title column on one side, action buttons on the other
-                    val rowModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val rowModifier = modifier.fillMaxWidth(1.0f)
                     // Every layout node in this file is set up the same way: compute its policy,
                     // read the key and locals, materialize its modifier, call X(), then create or
                     // reuse the node, then run the setter calls. Each node opened this way must be
                     // matched by one p(true); this outer row's match is the last call in the
                     // branch.
-                    val rowPolicy = q.j0_2.b(q.j_2.e, S.b_2.n, composer, 54)
+                    val rowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     // The key is captured before the node opens and checked against composer.K()
                     // afterwards, so the key-hash setter runs only when needed.
                     val rowKey = composer.P
@@ -94,7 +104,7 @@ class ClimateItemContent(
                     G.d_2.Q(composer, setModifier, rowMaterialized)
 
                     // Title column
-                    val titlePolicy = q.v_2.a(q.j_2.c, S.b_2.o, composer, 0)
+                    val titlePolicy = q.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
                     val titleKey = composer.P
                     val titleLocals = composer.m()
                     val titleMaterialized = S.a_2.d(composer, modifier)
@@ -115,7 +125,7 @@ class ClimateItemContent(
                     val colors = state as LuxuryThemeColors
                     val textColor = colors.textPrimary
                     val fontSize = a.a_2.F(33)
-                    val fontWeight = F0.m_2.g
+                    val fontWeight = FontWeight.Normal
                     val lineHeight = a.a_2.F(38)
                     D.x0_2.b("İkliminizi", null, textColor, fontSize, null, fontWeight, null, a.a_2.E(-0.7), null, null, lineHeight, 0,
                             false, 0, 0, null, null, composer, 199686, 6, 129874)
@@ -132,7 +142,7 @@ class ClimateItemContent(
                     composer.p(true)
 
                     // Action buttons row
-                    val actionsPolicy = q.j0_2.b(q.g_2(10), S.b_2.m, composer, 6)
+                    val actionsPolicy = q.j0_2.b(Arrangement.spacedBy(10.dp), Alignment.Top, composer, 6)
                     // The actions row is a second child of the same outer row, opened after the
                     // title column closed, and goes through the same node setup sequence.
                     val actionsKey = composer.P
@@ -160,7 +170,7 @@ class ClimateItemContent(
                         // together with the fill before builder.b() produces the icon.
                         val builder = f0.e_2("Rounded.Sync", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val fillType = f0.G_2.a
-                        val fill = Z.Z_2(Z.v_2.b)
+                        val fill = SolidColor(Color.Black)
                         val path = X0_2(1)
                         path.h(12.0f, 4.0f)
                         path.f(12.0f, 2.21f)
@@ -201,9 +211,9 @@ class ClimateItemContent(
                     // For kind 1, callbacks is the sync action; it goes to the button directly,
                     // without the remembered wrapper used for the dial toggle.
                     CircularButton(syncIcon, "Klimayı Senkronize Et", callbacks as () -> Unit, composer, 48)
-                    // For kind 1, extra is a G.d0_2 whose value must be a Boolean; the cast in the
+                    // For kind 1, extra is a MutableState<Any?> whose value must be a Boolean; the cast in the
                     // condition below throws if it holds anything else.
-                    val dialState = extra as G.d0_2
+                    val dialState = extra as MutableState<Any?>
                     // Icon shows the other view mode than the current one
                     var modeIcon: f0.f_2?
                     if (dialState.value as Boolean) {
@@ -214,7 +224,7 @@ class ClimateItemContent(
                             val builder = f0.e_2("Rounded.LinearScale", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false,
                                     96)
                             val fillType = f0.G_2.a
-                            val fill = Z.Z_2(Z.v_2.b)
+                            val fill = SolidColor(Color.Black)
                             val path = B.a_2.d(17.0f, 7.0f)
                             path.c(-2.41f, 0.0f, -4.43f, 1.72f, -4.9f, 4.0f)
                             path.d(6.79f)
@@ -242,7 +252,7 @@ class ClimateItemContent(
                         if (modeIcon == null) {
                             val builder = f0.e_2("Rounded.Dialpad", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                             val fillType = f0.G_2.a
-                            val fill = Z.Z_2(Z.v_2.b)
+                            val fill = SolidColor(Color.Black)
                             val path = B.a_2.d(12.0f, 19.0f)
                             path.c(-1.1f, 0.0f, -2.0f, 0.9f, -2.0f, 2.0f)
                             path.j(0.9f, 2.0f, 2.0f, 2.0f)
@@ -336,9 +346,9 @@ class ClimateItemContent(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val arrangement = q.j_2.a
+                    val arrangement = Arrangement.Start
                     // Section column: title and the timer rows
-                    val sectionPolicy = q.v_2.a(q.g_2(10), S.b_2.o, composer, 6)
+                    val sectionPolicy = q.v_2.a(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
                     // The section column holds the title and then the timers row; at the end of
                     // the branch they close in reverse order, timers row first and then this
                     // column.
@@ -363,10 +373,10 @@ class ClimateItemContent(
                     val setModifier = r0.j_2.d
                     G.d_2.Q(composer, setModifier, sectionMaterialized)
                     TitleWithSubtitle("Klima Zamanlayıcıları", "Doğrudan klima içi", null, composer, 54)
-                    val timersModifier = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+                    val timersModifier = modifier.fillMaxWidth(1.0f)
                     // The timers row is nested inside the section column and gets its own node,
                     // key and locals through the same open sequence.
-                    val timersPolicy = q.j0_2.b(q.g_2(12), S.b_2.m, composer, 6)
+                    val timersPolicy = q.j0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                     val timersKey = composer.P
                     val timersLocals = composer.m()
                     val timersMaterialized = S.a_2.d(composer, timersModifier)

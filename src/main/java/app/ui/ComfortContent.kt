@@ -11,6 +11,15 @@
 
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.offset
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.width
+import androidx.compose.ui.graphics.graphicsLayer
+import androidx.compose.ui.graphics.GraphicsLayerScope
+import androidx.compose.foundation.layout.fillMaxHeight
+import androidx.compose.foundation.layout.fillMaxSize
 import animation.animateDpAsState
 import animation.animateFloatAsState
 import colors.animateColorAsState
@@ -146,9 +155,9 @@ class ComfortContent(
                 // The pill offset animates with a glide spec that depends on animationsEnabled, so
                 // toggling that setting changes how the pill moves to a new tab.
                 val positionTransition = animateDpAsState(position, glideSpec, "dockPillGlide", composer, 384, 8)
-                val animatedPosition = androidx.compose.foundation.layout.a_2.f(positionTransition.value.value)
-                val composeLiquidModifier = androidx.compose.foundation.layout.c_2.j(animatedPosition, contentWidth)
-                    .then(androidx.compose.foundation.layout.c_2.b)
+                val animatedPosition = Modifier.offset(x = positionTransition.value.value.dp)
+                val composeLiquidModifier = animatedPosition.width(contentWidth.dp)
+                    .then(Modifier.fillMaxHeight())
                 val cornerRadius = 28f
                 val clippedPill = composeLiquidModifier.clip(RoundedCornerShape(cornerRadius.dp))
                 val themeColors = palette as LuxuryThemeColors
@@ -156,10 +165,10 @@ class ComfortContent(
                 // The pill is emitted before the row, so it sits beneath the tab columns. It
                 // combines the animated offset, the slice width, the 28 corner clip and the
                 // pill colour (the deep accent, under which the selected tab reads in either mode).
-                Box(androidx.compose.foundation.a_2.b(clippedPill, themeColors.accentDeep, composeShapes), composer, 0)
+                Box(clippedPill.background(themeColors.accentDeep, composeShapes), composer, 0)
 
                 // Row holding one column per tab
-                val liquidModifier2 = androidx.compose.foundation.layout.c_2.c
+                val liquidModifier2 = Modifier.fillMaxSize()
                 val alignment = Alignment.CenterVertically
                 // Every tab column below takes weight 1, so the tab columns line up with the
                 // slices the pill width was computed from.
@@ -207,7 +216,7 @@ class ComfortContent(
                         composer,
                         0
                     )
-                    val labelModifier = weight(1.0f).then(androidx.compose.foundation.layout.c_2.b)
+                    val labelModifier = weight(1.0f).then(Modifier.fillMaxHeight())
                         .clip(RoundedCornerShape(cornerRadius.dp))
                     composer.startReplaceGroup(1216640653)
                     var labelSemantics = composer.rememberedValue()
@@ -237,14 +246,7 @@ class ComfortContent(
                     // The clipped, weighted modifier is combined with the tab's interaction
                     // tracker and its remembered click callback, so the whole column area responds
                     // to a tap.
-                    val focusOverlay = androidx.compose.foundation.a_2.e(
-                        labelModifier,
-                        interactions,
-                        null,
-                        false,
-                        clickableModifierState as () -> Unit,
-                        28
-                    )
+                    val focusOverlay = labelModifier.clickable(interactions, null, onClick = clickableModifierState as () -> Unit)
 
                     // Tab column: icon above label
                     val pillLayoutState = columnMeasurePolicy(Arrangement.Center, Alignment.CenterHorizontally, composer, 54)
@@ -265,7 +267,7 @@ class ComfortContent(
                     }
                     Updater<Any?>(composer).set(pillLayoutCompo, ComposeLayoutKeys.SetModifier)
                     val iconTint = animatedColor.value
-                    val iconFrame = androidx.compose.foundation.layout.c_2.g(Modifier, 19f)
+                    val iconFrame = Modifier.size(19f.dp)
                     composer.startReplaceGroup(-1892992842)
                     // The consumer built from the scale state is rebuilt only when that state
                     // object changes, not on every new animated value. It is then combined with
@@ -277,7 +279,7 @@ class ComfortContent(
                         composer.updateRememberedValue(iconFrameModifier)
                     }
                     composer.endReplaceGroup()
-                    val animatedPainter = androidx.compose.ui.graphics.a_2.a(iconFrame, iconFrameModifier as (Any?) -> Any?)
+                    val animatedPainter = iconFrame.graphicsLayer(iconFrameModifier as GraphicsLayerScope.() -> Unit)
                     val tabLabel = tab.label
                     // tab.label is used both as the icon's content description and as the text
                     // shown under it.

@@ -9,11 +9,25 @@
  */
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.border
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.fan.GlassSurface
 import app.fan.TitleWithSubtitle
 import androidx.compose.ui.draw.clip
 import G.*
-import u1.a
 import androidx.compose.runtime.MutableState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.VolumeDown
@@ -35,27 +49,27 @@ class ControlPanelContent(
     val device: Esp8266Config,
     val uiState: ClimateUiState,
     val actions: HapticFeedbackHelper,
-    val onBeepTest: G1.a_2<Unit>,
+    val onBeepTest: () -> Unit,
     val theme: LuxuryThemeColors,
     val endpointEditor: (String, Int) -> Unit,
     val ipText: MutableState<String>,
     val portText: MutableState<String>,
-    val onPingTest: G1.a_2<Unit>,
-    val onPortTest: G1.a_2<Unit>,
+    val onPingTest: () -> Unit,
+    val onPortTest: () -> Unit,
     val kind: Int,
 ) : G1.f_2<Any?, Any?, Any?, Any> {
     /**
-     * Returns unit on every path. The arguments are cast per branch: kind 0 expects a q.s_2, a
-     * G.p_2 composer and a Number, and any other kind expects an r.c_2 in place of the q.s_2; a
+     * Returns unit on every path. The arguments are cast per branch: kind 0 expects a BoxScope, a
+     * Composer composer and a Number, and any other kind expects an LazyItemScope in place of the BoxScope; a
      * wrong type throws ClassCastException at the cast.
      */
     override fun c(arg1: Any?, arg2: Any?, arg3: Any?): Any {
-        val unit = u1.n_2.a
-        val baseModifier = S.l_2.a
+        val unit = Unit
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
-                val cardScope = arg1 as q.s_2
-                val composer = arg2 as G.p_2
+                val cardScope = arg1 as BoxScope
+                val composer = arg2 as Composer
                 val changedBits = (arg3 as Number).toInt()
                 // Skips building when the masked bits equal 16 and composer.B() returns true,
                 // calling composer.P() instead. For example, changedBits 16 gives 16 and 0x11 =
@@ -63,9 +77,9 @@ class ControlPanelContent(
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 16f)
-                    val topArrangement = q.j_2.a
-                    val columnPolicy = q.v_2.a(q.g_2(13f), S.b_2.o, composer, 6)
+                    val columnModifier = baseModifier.padding(16f.dp)
+                    val topArrangement = Arrangement.Start
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(13f.dp), Alignment.Start, composer, 6)
                     // The same sequence repeats for every row and column here. It reads composer.P
                     // and composer.m(), computes the node modifier and calls composer.X(). It then
                     // calls composer.l(nodeFactory) when composer.O_3 is true, or composer.g0()
@@ -98,12 +112,12 @@ class ControlPanelContent(
                     TitleWithSubtitle("ESP8266 NodeMCU + KY-005", device.irPinLabel, null, composer, 6)
 
                     // Endpoint row: host and port fields
-                    val endpointRowModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
+                    val endpointRowModifier = baseModifier.fillMaxWidth(1.0f)
                     // spacing is shared: it spaces both the endpoint row and the button row, and
                     // it is also the second padding value of the status box.
                     val spacing = 10f
-                    val spacedBy = q.g_2(spacing)
-                    val centerVertically = S.b_2.m
+                    val spacedBy = Arrangement.spacedBy(spacing.dp)
+                    val centerVertically = Alignment.Top
                     val endpointRowPolicy = q.j0_2.b(spacedBy, centerVertically, composer, 6)
                     val endpointRowKeyHash = composer.P
                     val endpointRowLocals = composer.m()
@@ -136,7 +150,7 @@ class ControlPanelContent(
                         ipChange = TextInputHandler(endpointEditor, ipText, portText, 0)
                         composer.d0(ipChange)
                     }
-                    val onIpChange = ipChange as G1.c_2
+                    val onIpChange = ipChange as (Any?) -> Any?
                     composer.p(false)
                     GlassTextField(ip, onIpChange, "IP veya msz-ap25vg.local", q.l0_2.a(2.2f), 0, composer, 384, 16)
                     val port = portText.value as String
@@ -148,7 +162,7 @@ class ControlPanelContent(
                         portChange = TextInputHandler(endpointEditor, portText, ipText, 1)
                         composer.d0(portChange)
                     }
-                    val onPortChange = portChange as G1.c_2
+                    val onPortChange = portChange as (Any?) -> Any?
                     composer.p(false)
                     GlassTextField(port, onPortChange, "Port", portModifier, 3, composer, 24960, 0)
                     // Each composer.X() that opens a row or column is closed by one
@@ -158,8 +172,8 @@ class ControlPanelContent(
                     composer.p(true)
 
                     // Discovery and connection test buttons
-                    val buttonRowModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
-                    val buttonRowPolicy = q.j0_2.b(q.g_2(spacing), centerVertically, composer, 6)
+                    val buttonRowModifier = baseModifier.fillMaxWidth(1.0f)
+                    val buttonRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
                     val buttonRowKeyHash = composer.P
                     val buttonRowLocals = composer.m()
                     val buttonRowNodeModifier = S.a_2.d(composer, buttonRowModifier)
@@ -187,7 +201,7 @@ class ControlPanelContent(
                     if (radarIcon == null) {
                         val builder = f0.e_2("Rounded.Radar", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val defaultFillType = f0.G_2.a
-                        val fill = Z.Z_2(Z.v_2.b)
+                        val fill = SolidColor(Color.Black)
                         val path: X0_2 = B.a_2.d(19.74f, 18.33f)
                         path.b(21.15f, 16.6f, 22.0f, 14.4f, 22.0f, 12.0f)
                         path.c(0.0f, -5.52f, -4.48f, -10.0f, -10.0f, -10.0f)
@@ -246,7 +260,7 @@ class ControlPanelContent(
                         findClick = HapticActionRunner(actions, onPingTest, 9)
                         composer.d0(findClick)
                     }
-                    val onFindClick = findClick as G1.a_2<Unit>
+                    val onFindClick = findClick as () -> Unit
                     composer.p(false)
                     val findModifier = q.l0_2.a(1.0f)
                     GlowButton(findLabel, radarIcon, uiState.isScanningEsp, false, onFindClick, findModifier, composer, 3072, 0)
@@ -262,7 +276,7 @@ class ControlPanelContent(
                         testClick = HapticActionRunner(actions, onPortTest, 10)
                         composer.d0(testClick)
                     }
-                    val onTestClick = testClick as G1.a_2<Unit>
+                    val onTestClick = testClick as () -> Unit
                     composer.p(false)
                     val testModifier = q.l0_2.a(1.0f)
                     GlowButton(testLabel, testIcon, uiState.isTestingEsp, false, onTestClick, testModifier, composer, 3072, 0)
@@ -280,27 +294,25 @@ class ControlPanelContent(
                         beepClick = HapticActionRunner(actions, onBeepTest, 11)
                         composer.d0(beepClick)
                     }
-                    val onBeepClick = beepClick as G1.a_2<Unit>
+                    val onBeepClick = beepClick as () -> Unit
                     composer.p(false)
-                    val beepModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
+                    val beepModifier = baseModifier.fillMaxWidth(1.0f)
                     // Unlike the two row buttons, the beep button passes true as the fourth
                     // argument. Its modifier comes from the same c_2.b call with 1.0f that the
                     // rows use.
                     GlowButton(beepLabel, beepIcon, uiState.isTestingBeep, true, onBeepClick, beepModifier, composer, 199680, 0)
 
                     // Status box: rounded, filled and bordered row
-                    val statusWidthModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
+                    val statusWidthModifier = baseModifier.fillMaxWidth(1.0f)
                     val cornerRadius = 14f
                     // cornerRadius goes to u.e_2.b twice: once for the step with
                     // theme.elevatedBg and once for the border with theme.borderMid. Editing
                     // the single value keeps both shapes in step.
-                    val clipped = statusWidthModifier.clip(u.e_2.b(cornerRadius))
-                    val withBackground = androidx.compose.foundation.a_2.b(clipped, theme.elevatedBg, Z.S_2.a_3)
-                    val borderShape = u.e_2.b(cornerRadius)
-                    val statusModifier = androidx.compose.foundation.layout.a_2.i(
-                        Y.b_2.u(withBackground, 1f, theme.borderMid, borderShape), 12f, spacing,
-                    )
-                    val statusRowPolicy = q.j0_2.b(q.j_2.e, S.b_2.n, composer, 54)
+                    val clipped = statusWidthModifier.clip(RoundedCornerShape(cornerRadius.dp))
+                    val withBackground = clipped.background(theme.elevatedBg, RectangleShape)
+                    val borderShape = RoundedCornerShape(cornerRadius.dp)
+                    val statusModifier = withBackground.border(1f.dp, theme.borderMid, borderShape).padding(12f.dp, spacing.dp)
+                    val statusRowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val statusRowKeyHash = composer.P
                     val statusRowLocals = composer.m()
                     val statusRowNodeModifier = S.a_2.d(composer, statusModifier)
@@ -355,8 +367,8 @@ class ControlPanelContent(
                 return unit
             }
             else -> {
-                val itemScope = arg1 as r.c_2
-                val composer = arg2 as G.p_2
+                val itemScope = arg1 as LazyItemScope
+                val composer = arg2 as Composer
                 val changedBits = (arg3 as Number).toInt()
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
@@ -364,7 +376,7 @@ class ControlPanelContent(
                     // Any kind other than 0 lands here and builds the card shell. The body is a
                     // new ControlPanelContent with kind 0, passed to O.g_2.b under a fixed key, so
                     // its own call takes the kind 0 branch and never comes back here.
-                    val cardModifier = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
+                    val cardModifier = baseModifier.fillMaxWidth(1.0f)
                     GlassSurface(
                         cardModifier, 28f, 0.0f, false, null, false, false,
                         O.g_2.b(-1512538639, ControlPanelContent(

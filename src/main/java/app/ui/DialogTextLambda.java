@@ -4,6 +4,7 @@
  */
 package app.ui;
 
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 import androidx.compose.runtime.internal.ComposableLambda;
 
@@ -30,8 +31,8 @@ public final class DialogTextLambda implements Function2 {
                 if ((((Number) obj2).intValue() & 3) == 2 && composer.getSkipping()) {
                     composer.skipToGroupEnd();
                 } else {
-                    // The title uses a.a_2.F(17) and F0.m_2.i, with 199686 as its int argument.
-                    D.x0_2.b("G\u00f6r\u00fcn\u00fcm Ayarlar\u0131 S\u0131f\u0131rlans\u0131n m\u0131?", null, 0L, a.a_2.F(17), null, F0.m_2.i, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
+                    // The title uses a.a_2.F(17) and SemiBold, with 199686 as its int argument.
+                    D.x0_2.b("G\u00f6r\u00fcn\u00fcm Ayarlar\u0131 S\u0131f\u0131rlans\u0131n m\u0131?", null, 0L, a.a_2.F(17), null, FontWeight.Companion.getSemiBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131030);
                 }
                 return Unit.INSTANCE;
             default:

@@ -7,8 +7,17 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.automirrored.rounded.VolumeDown
 import androidx.compose.material.icons.rounded.Eco
@@ -21,20 +30,20 @@ import java.util.ArrayList
 @Suppress("FunctionNaming", "LongMethod")
 class FeatureToggleCard(
     val econoChecked: Boolean,
-    val econoOnChange: G1.a_2<u1.n_2>,
+    val econoOnChange: () -> Unit,
     val sleepChecked: Boolean,
-    val sleepOnChange: G1.a_2<u1.n_2>,
+    val sleepOnChange: () -> Unit,
     val saveChecked: Boolean,
-    val saveOnChange: G1.a_2<u1.n_2>,
-    val saveOnLongClick: G1.a_2<u1.n_2>,
+    val saveOnChange: () -> Unit,
+    val saveOnLongClick: () -> Unit,
     val dimChecked: Boolean,
-    val dimOnChange: G1.a_2<u1.n_2>
-) : G1.f_2<q.s_2, G.p_2, Int, u1.n_2> {
+    val dimOnChange: () -> Unit
+) : G1.f_2<BoxScope, Composer, Int, Unit> {
     override fun c(
-        scope: q.s_2,
-        composer: G.p_2,
+        scope: BoxScope,
+        composer: Composer,
         changed: Int
-    ): u1.n_2 {
+    ): Unit {
         // Inputs unchanged and skipping allowed: keep the previous group
         if ((changed and 0x11) == 16 && composer.B()) {
             // For example, changed = 18 gives 18 and 0x11 = 16, so when composer.B() is also true
@@ -44,11 +53,8 @@ class FeatureToggleCard(
         } else {
             // The full-width modifier is wrapped with the values 14 and 16, and rowMaterialized
             // below is derived from the result.
-            val rowModifier = androidx.compose.foundation.layout.a_2.i(
-                androidx.compose.foundation.layout.c_2.b(S.l_2.a, 1.0f),
-                14f, 16f
-            )
-            val rowPolicy = q.j0_2.b(q.j_2.e, S.b_2.n, composer, 54)
+            val rowModifier = Modifier.fillMaxWidth(1.0f).padding(14f.dp, 16f.dp)
+            val rowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocalMap = composer.m()
             val rowMaterialized = S.a_2.d(composer, rowModifier)
@@ -77,7 +83,7 @@ class FeatureToggleCard(
                 // the outline, f0.e_2.a attaches it with the fill, and builder.b() yields the
                 // icon.
                 val builder = f0.e_2("Rounded.Bedtime", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = Z.Z_2(Z.v_2.b)
+                val fill = SolidColor(Color.Black)
                 val pathNodes = ArrayList<Any>(32)
                 pathNodes.add(f0.n_2(11.65f, 3.46f))
                 pathNodes.add(f0.s_2(0.27f, -0.71f, -0.36f, -1.45f, -1.12f, -1.34f))
@@ -98,7 +104,7 @@ class FeatureToggleCard(
             // Build the rounded bookmark icon once and cache it
             if (saveIcon == null) {
                 val builder = f0.e_2("Rounded.Bookmark", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                val fill = Z.Z_2(Z.v_2.b)
+                val fill = SolidColor(Color.Black)
                 val pathBuilder = X0_2(1)
                 pathBuilder.h(17.0f, 3.0f)
                 pathBuilder.d(7.0f)
@@ -120,6 +126,6 @@ class FeatureToggleCard(
             FeatureToggle("19 dB", dimIcon, dimChecked, dimOnChange, null, composer, 6, 16)
             composer.p(true)
         }
-        return u1.n_2.a
+        return Unit
     }
 }

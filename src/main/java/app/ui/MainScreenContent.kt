@@ -9,10 +9,25 @@
  */
 package app.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.foundation.background
+import androidx.compose.foundation.clickable
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.border
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
 import app.fan.GlassSurface
 import androidx.compose.ui.draw.clip
 import G.*
-import u1.a
 import androidx.compose.runtime.MutableState
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.AutoAwesome
@@ -34,7 +49,7 @@ class MainScreenContent(
 ) : (Any?, Any?, Any?) -> Any {
 
     /**
-     * scope is never read. composer must be a p_2 and changed a Number, otherwise the casts below
+     * scope is never read. composer must be a Composer and changed a Number, otherwise the casts below
      * throw ClassCastException.
      */
     override fun invoke(
@@ -42,12 +57,12 @@ class MainScreenContent(
         composer: Any?,
         changed: Any?,
     ): Any {
-        // Every modifier chain in both branches starts from S.l_2.a, and the inner pill rows use
+        // Every modifier chain in both branches starts from Modifier, and the inner pill rows use
         // it unchanged.
-        val modifierEmpty = S.l_2.a
+        val modifierEmpty = Modifier
         when (mode) {
             0 -> {
-                val composer = composer as p_2
+                val composer = composer as Composer
                 val changed = (changed as Number).toInt()
                 // Skip check: changed = 16 gives 16 after the mask, and if composer.B() also
                 // returns true, only composer.P() runs and nothing is emitted. changed = 17 gives
@@ -58,10 +73,10 @@ class MainScreenContent(
                     // The same 16f goes to the column's layout.a_2.h call and to both icons' c_2.g
                     // calls, so changing it affects all three.
                     val iconSize = 16f
-                    val columnModifier = androidx.compose.foundation.layout.a_2.h(modifierEmpty, iconSize)
+                    val columnModifier = modifierEmpty.padding(iconSize.dp)
                     // 10f is shared by the column and the two-button row through q.g_2.
                     val spacing = 10f
-                    val columnPolicy = q.v_2.a(q.g_2(spacing), S.b_2.o, composer, 6)
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
                     val columnNodeModifier = S.a_2.d(composer, columnModifier)
@@ -95,10 +110,10 @@ class MainScreenContent(
                     TitleWithSubtitle("Uygulama", "v4.1.0", null, composer, 6)
 
                     // Row holding the two pill buttons
-                    val rowModifier = androidx.compose.foundation.layout.c_2.b(modifierEmpty, 1.0f)
-                    // The row uses S.b_2.m where the column used S.b_2.o, with the same 10f
+                    val rowModifier = modifierEmpty.fillMaxWidth(1.0f)
+                    // The row uses Alignment.Top where the column used Alignment.Start, with the same 10f
                     // spacing.
-                    val rowPolicy = q.j0_2.b(q.g_2(spacing), S.b_2.m, composer, 6)
+                    val rowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                     val rowKey = composer.P
                     val rowLocals = composer.m()
                     val rowNodeModifier = S.a_2.d(composer, rowModifier)
@@ -116,17 +131,17 @@ class MainScreenContent(
                     G.d_2.Q(composer, setModifier, rowNodeModifier)
 
                     // First pill button
-                    val introClipped = q.l0_2.a(1.0f).clip(u.e_2.a())
-                    // First pill chain: q.l0_2.a(1.0f) passes through clip with a u.e_2.a()
-                    // shape, then gets pillUnselectedBg on Z.S_2.a_3, then a 1f outlinePillBorder
-                    // border on a fresh u.e_2.a(). The second pill rebuilds the same chain inline.
+                    val introClipped = q.l0_2.a(1.0f).clip(CircleShape)
+                    // First pill chain: q.l0_2.a(1.0f) passes through clip with a CircleShape
+                    // shape, then gets pillUnselectedBg on RectangleShape, then a 1f outlinePillBorder
+                    // border on a fresh CircleShape. The second pill rebuilds the same chain inline.
                     val pillBackground = colors.pillUnselectedBg
-                    val backgroundShape = Z.S_2.a_3
-                    val introBackground = androidx.compose.foundation.a_2.b(introClipped, pillBackground, backgroundShape)
+                    val backgroundShape = RectangleShape
+                    val introBackground = introClipped.background(pillBackground, backgroundShape)
                     val borderWidth = 1f
-                    val introBorderShape = u.e_2.a()
+                    val introBorderShape = CircleShape
                     val pillBorder = colors.outlinePillBorder
-                    val introBordered = Y.b_2.u(introBackground, borderWidth, pillBorder, introBorderShape)
+                    val introBordered = introBackground.border(borderWidth.dp, pillBorder, introBorderShape)
                     // The group opened by composer.U with this fixed key is closed by
                     // composer.p(false) once the handler is resolved, so the two calls stay
                     // paired.
@@ -148,11 +163,11 @@ class MainScreenContent(
                     // The clickable call receives the bordered chain, false, null, the handler and
                     // 7. The 12f padding on both axes is then added on top of it through
                     // layout.a_2.i.
-                    val introClickable = androidx.compose.foundation.a_2.f(introBordered, false, null, remindersClick, 7)
+                    val introClickable = introBordered.clickable(onClick = remindersClick)
                     val pillPadding = 12f
-                    val remindersModifier = androidx.compose.foundation.layout.a_2.i(introClickable, pillPadding, pillPadding)
-                    val center = S.b_2.h
-                    // Both pill boxes use q.o_2.e with S.b_2.h and false as their policy.
+                    val remindersModifier = introClickable.padding(pillPadding.dp, pillPadding.dp)
+                    val center = Alignment.Center
+                    // Both pill boxes use q.o_2.e with Alignment.Center and false as their policy.
                     val introBoxPolicy = q.o_2.e(center, false)
                     val introBoxKey = composer.P
                     val introBoxLocals = composer.m()
@@ -169,11 +184,11 @@ class MainScreenContent(
                         B.a_2.l(introBoxKey, composer, introBoxKey, setKey)
                     }
                     G.d_2.Q(composer, setModifier, introBoxNodeModifier)
-                    val centerVertically = S.b_2.n
+                    val centerVertically = Alignment.CenterVertically
                     val innerSpacing = 6f
                     // The inner rows pass 54 rather than 6 as the last argument, together with 6f
-                    // spacing and S.b_2.n.
-                    val introRowPolicy = q.j0_2.b(q.g_2(innerSpacing), centerVertically, composer, 54)
+                    // spacing and Alignment.CenterVertically.
+                    val introRowPolicy = q.j0_2.b(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
                     val introRowKey = composer.P
                     val introRowLocals = composer.m()
                     val introRowNodeModifier = S.a_2.d(composer, modifierEmpty)
@@ -194,15 +209,15 @@ class MainScreenContent(
                     D.G_2.a(
                         Icons.Rounded.AutoAwesome,
                         null,
-                        androidx.compose.foundation.layout.c_2.g(modifierEmpty, iconSize),
+                        modifierEmpty.size(iconSize.dp),
                         colors.accentGlow,
                         composer,
                         432,
                     )
-                    // Both pill labels use a.a_2.F(11), weight F0.m_2.j and textPrimary, with
+                    // Both pill labels use a.a_2.F(11), weight FontWeight.Bold and textPrimary, with
                     // identical trailing integers.
                     val labelSize = a.a_2.F(11)
-                    val labelWeight = F0.m_2.j
+                    val labelWeight = FontWeight.Bold
                     D.x0_2.b(
                         "Tanıtım Ekranı", null, colors.textPrimary, labelSize, null, labelWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026,
@@ -213,16 +228,7 @@ class MainScreenContent(
                     composer.p(true)
 
                     // Second pill button
-                    val resetBordered = Y.b_2.u(
-                        androidx.compose.foundation.a_2.b(
-                            q.l0_2.a(1.0f).clip(u.e_2.a()),
-                            colors.pillUnselectedBg,
-                            backgroundShape,
-                        ),
-                        borderWidth,
-                        pillBorder,
-                        u.e_2.a(),
-                    )
+                    val resetBordered = q.l0_2.a(1.0f).clip(CircleShape).background(colors.pillUnselectedBg, backgroundShape).border(borderWidth.dp, pillBorder, CircleShape)
                     // Here only composer.h(actions) is checked. A new HapticStateAction is built
                     // when that returns true or composer.K() gives the sentinel.
                     composer.U(-1003688124)
@@ -235,11 +241,7 @@ class MainScreenContent(
                     @Suppress("UNCHECKED_CAST")
                     val resetClick = resetAction as () -> Unit
                     composer.p(false)
-                    val resetModifier = androidx.compose.foundation.layout.a_2.i(
-                        androidx.compose.foundation.a_2.f(resetBordered, false, null, resetClick, 7),
-                        pillPadding,
-                        pillPadding,
-                    )
+                    val resetModifier = resetBordered.clickable(onClick = resetClick).padding(pillPadding.dp, pillPadding.dp)
                     val resetBoxPolicy = q.o_2.e(center, false)
                     val resetBoxKey = composer.P
                     val resetBoxLocals = composer.m()
@@ -256,7 +258,7 @@ class MainScreenContent(
                         B.a_2.l(resetBoxKey, composer, resetBoxKey, setKey)
                     }
                     G.d_2.Q(composer, setModifier, resetBoxNodeModifier)
-                    val resetRowPolicy = q.j0_2.b(q.g_2(innerSpacing), centerVertically, composer, 54)
+                    val resetRowPolicy = q.j0_2.b(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
                     val resetRowKey = composer.P
                     val resetRowLocals = composer.m()
                     val resetRowNodeModifier = S.a_2.d(composer, modifierEmpty)
@@ -276,11 +278,11 @@ class MainScreenContent(
                     // Builds the Rounded.RestartAlt icon once and caches it
                     var restartIcon = I1.a_2.l
                     if (restartIcon == null) {
-                        // Both paths get a fill made by Z.Z_2 from Z.v_2.b and are added with
+                        // Both paths get a fill made by Z.Z_2 from Color.Black and are added with
                         // f0.e_2.a. iconBuilder.b() then produces the result.
                         val iconBuilder = f0.e_2("Rounded.RestartAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                        val black = Z.v_2.b
-                        val arrowFill = Z.Z_2(black)
+                        val black = Color.Black
+                        val arrowFill = SolidColor(black)
                         val arrowPath = X0_2(1)
                         arrowPath.h(12.0f, 5.0f)
                         arrowPath.k(3.21f)
@@ -301,7 +303,7 @@ class MainScreenContent(
                         // builder.
                         arrowPath.a()
                         f0.e_2.a(iconBuilder, arrowPath.d, arrowFill)
-                        val arcFill = Z.Z_2(black)
+                        val arcFill = SolidColor(black)
                         val arcPath = B.a_2.d(6.0f, 13.0f)
                         arcPath.c(0.0f, -1.34f, 0.44f, -2.58f, 1.19f, -3.59f)
                         arcPath.c(0.3f, -0.4f, 0.26f, -0.95f, -0.09f, -1.31f)
@@ -322,7 +324,7 @@ class MainScreenContent(
                     D.G_2.a(
                         restartIcon,
                         null,
-                        androidx.compose.foundation.layout.c_2.g(modifierEmpty, iconSize),
+                        modifierEmpty.size(iconSize.dp),
                         colors.textSecondary,
                         composer,
                         432,
@@ -354,7 +356,7 @@ class MainScreenContent(
             }
 
             else -> {
-                val composer = composer as p_2
+                val composer = composer as Composer
                 val changed = (changed as Number).toInt()
                 // Same skip check as mode 0: a mask result of 16 plus composer.B() returning true
                 // skips the card.
@@ -364,7 +366,7 @@ class MainScreenContent(
                     // The card's content is a new mode-0 MainScreenContent passed to O.g_2.b under
                     // a fixed key. The body is therefore drawn by the branch above with the same
                     // colors, actions, onClick and stateHolder.
-                    val cardModifier = androidx.compose.foundation.layout.c_2.b(modifierEmpty, 1.0f)
+                    val cardModifier = modifierEmpty.fillMaxWidth(1.0f)
                     GlassSurface(
                         cardModifier, 26f, 0.0f, false, null, false, false,
                         O.g_2.b(-1065972090, MainScreenContent(colors, actions, onClick, stateHolder, 0), composer),

@@ -7,11 +7,20 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import kotlin.math.roundToInt
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.fan.GlassSurface
 import app.fan.TitleWithSubtitle
 import app.fan.RulerSlider
 import G.*
-import u1.a
 
 import app.climate.state.ClimateUiState
 import app.theme.LuxuryThemeColors
@@ -23,21 +32,21 @@ class OutdoorWeatherContent(
     val kind: Int,
 ) : G1.f_2<Any?, Any?, Any?, Any> {
     override fun c(arg1: Any?, arg2: Any?, arg3: Any?): Any {
-        val unit = u1.n_2.a
-        val baseModifier = S.l_2.a
+        val unit = Unit
+        val baseModifier = Modifier
         when (kind) {
             0 -> {
-                val cardScope = arg1 as q.s_2
-                val composer = arg2 as G.p_2
+                val cardScope = arg1 as BoxScope
+                val composer = arg2 as Composer
                 val changedBits = (arg3 as Number).toInt()
                 // Same skip rule as the control panel: a masked value of 16 plus a true
                 // composer.B() calls composer.P() instead of building.
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val columnModifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 16f)
-                    val topArrangement = q.j_2.a
-                    val columnPolicy = q.v_2.a(q.g_2(12f), S.b_2.o, composer, 6)
+                    val columnModifier = baseModifier.padding(16f.dp)
+                    val topArrangement = Arrangement.Start
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnNodeModifier = S.a_2.d(composer, columnModifier)
@@ -57,11 +66,11 @@ class OutdoorWeatherContent(
                     G.d_2.Q(composer, r0.j_2.d, columnNodeModifier)
                     // I1.a_2.H runs on outdoorTemp once for the header text and again for the
                     // slider, so both show the same value; "°C" is appended only in the header.
-                    TitleWithSubtitle("Simülasyon Dış Hava", "${I1.a_2.H(uiState.telemetry.outdoorTemp)}°C",
+                    TitleWithSubtitle("Simülasyon Dış Hava", "${uiState.telemetry.outdoorTemp.roundToInt()}°C",
                         null, composer, 6)
-                    val outdoorTemp = I1.a_2.H(uiState.telemetry.outdoorTemp)
+                    val outdoorTemp = uiState.telemetry.outdoorTemp.roundToInt()
                     // Slider range -5..44 °C
-                    val range = J1.d_2(-5, 44, 1)
+                    val range = -5..44
                     val sliderColor = theme.accentGlow
                     composer.U(-683927387)
                     // The change callback comes from dev.chrisbanes.haze.a_2 with 1 and hazeState.
@@ -73,7 +82,7 @@ class OutdoorWeatherContent(
                         valueChange = { value: Int -> hazeState(value.toFloat()) }
                         composer.d0(valueChange)
                     }
-                    val onValueChange = valueChange as G1.c_2
+                    val onValueChange = valueChange as (Any?) -> Any?
                     composer.p(false)
                     RulerSlider(outdoorTemp, range, sliderColor, false, onValueChange, null, composer, 0, 40)
                     // Closes the column, the only node this body opens.
@@ -82,8 +91,8 @@ class OutdoorWeatherContent(
                 return unit
             }
             else -> {
-                val itemScope = arg1 as r.c_2
-                val composer = arg2 as G.p_2
+                val itemScope = arg1 as LazyItemScope
+                val composer = arg2 as Composer
                 val changedBits = (arg3 as Number).toInt()
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
@@ -92,7 +101,7 @@ class OutdoorWeatherContent(
                     // copies uiState, theme and hazeState and sets kind 0, so any new field must
                     // be added to this copy.
                     GlassSurface(
-                        androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f), 26f, 0.0f, false, null, false,
+                        baseModifier.fillMaxWidth(1.0f), 26f, 0.0f, false, null, false,
                         false, O.g_2.b(1814467728, OutdoorWeatherContent(
                             uiState = uiState,
                             theme = theme,

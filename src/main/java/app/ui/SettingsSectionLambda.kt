@@ -8,10 +8,18 @@
  */
 package app.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.fan.GlassSurface
 import app.fan.TitleWithSubtitle
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Shield
 
@@ -42,12 +50,12 @@ class SettingsSectionLambda(
         val callback = onCompressorGuardToggle
         // baseModifier is the starting point for every modifier built in this method, so no branch
         // inherits a modifier from its caller.
-        val baseModifier = S.l_2.a
+        val baseModifier = Modifier
         // Any variant other than 0, 1 or 2, for example 3 or -1, takes the else branch.
         when (variant) {
             0 -> {
-                p1 as r.c_2
-                val composer = p2 as G.p_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 // The body is left out only when changed and 0x11 equals 16 and composer.B()
                 // returns true. For changed = 0x10 the mask gives 16 and B() decides; for changed
@@ -59,7 +67,7 @@ class SettingsSectionLambda(
                     // composer.P, composer.m(), modifier from S.a_2.d, X(), then l(nodeFactory) or
                     // g0(), the four Q writes and a later p(true) paired with that X(). Adding or
                     // removing a block means adding or removing both the X() and its p(true).
-                    val columnPolicy = q.v_2.a(q.g_2(10f), S.b_2.o, composer, 6)
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(10f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -93,16 +101,16 @@ class SettingsSectionLambda(
             }
 
             1 -> {
-                p1 as r.c_2
-                val composer = p2 as G.p_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val startAlignment = S.b_2.o
+                    val startAlignment = Alignment.Start
                     // The outer column spaces its children by 11f. The nested options column and
                     // both rows use 10f from spacing.
-                    val columnPolicy = q.v_2.a(q.g_2(11f), startAlignment, composer, 6)
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(11f.dp), startAlignment, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -133,7 +141,7 @@ class SettingsSectionLambda(
                     val spacing = 10f
 
                     // Column holding the two rows of theme options
-                    val optionsPolicy = q.v_2.a(q.g_2(spacing), startAlignment, composer, 6)
+                    val optionsPolicy = q.v_2.a(Arrangement.spacedBy(spacing.dp), startAlignment, composer, 6)
                     val optionsKeyHash = composer.P
                     val optionsLocals = composer.m()
                     val optionsModifier = S.a_2.d(composer, baseModifier)
@@ -151,9 +159,9 @@ class SettingsSectionLambda(
                     G.d_2.Q(composer, setModifier, optionsModifier)
 
                     // First row: options 0 and 1
-                    val firstRowBase = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
-                    val rowAlignment = S.b_2.m
-                    val firstRowPolicy = q.j0_2.b(q.g_2(spacing), rowAlignment, composer, 6)
+                    val firstRowBase = baseModifier.fillMaxWidth(1.0f)
+                    val rowAlignment = Alignment.Top
+                    val firstRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
                     val firstRowKeyHash = composer.P
                     val firstRowLocals = composer.m()
                     val firstRowModifier = S.a_2.d(composer, firstRowBase)
@@ -194,7 +202,7 @@ class SettingsSectionLambda(
                         firstClick = IndexedItemAction(callback, entries, 0)
                         composer.d0(firstClick)
                     }
-                    val onFirstClick = firstClick as G1.a_2<Unit>
+                    val onFirstClick = firstClick as () -> Unit
                     composer.p(false)
                     // Both cards of a row receive the same q.l0_2.a(1.0f) value.
                     ThemedBackground(firstStyle, firstDarkMode, firstSelected, onFirstClick, q.l0_2.a(1.0f), composer, 0)
@@ -209,7 +217,7 @@ class SettingsSectionLambda(
                         secondClick = IndexedItemAction(callback, entries, 1)
                         composer.d0(secondClick)
                     }
-                    val onSecondClick = secondClick as G1.a_2<Unit>
+                    val onSecondClick = secondClick as () -> Unit
                     composer.p(false)
                     ThemedBackground(secondStyle, secondDarkMode, secondSelected, onSecondClick, q.l0_2.a(1.0f), composer, 0)
                     // This p(true) pairs with the first row's X(), so the second row opens as a
@@ -217,8 +225,8 @@ class SettingsSectionLambda(
                     composer.p(true)
 
                     // Second row: options 2 and 3
-                    val secondRowBase = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
-                    val secondRowPolicy = q.j0_2.b(q.g_2(spacing), rowAlignment, composer, 6)
+                    val secondRowBase = baseModifier.fillMaxWidth(1.0f)
+                    val secondRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
                     val secondRowKeyHash = composer.P
                     val secondRowLocals = composer.m()
                     val secondRowModifier = S.a_2.d(composer, secondRowBase)
@@ -245,7 +253,7 @@ class SettingsSectionLambda(
                         thirdClick = IndexedItemAction(callback, entries, 2)
                         composer.d0(thirdClick)
                     }
-                    val onThirdClick = thirdClick as G1.a_2<Unit>
+                    val onThirdClick = thirdClick as () -> Unit
                     composer.p(false)
                     ThemedBackground(thirdStyle, thirdDarkMode, thirdSelected, onThirdClick, q.l0_2.a(1.0f), composer, 0)
 
@@ -259,7 +267,7 @@ class SettingsSectionLambda(
                         fourthClick = IndexedItemAction(callback, entries, 3)
                         composer.d0(fourthClick)
                     }
-                    val onFourthClick = fourthClick as G1.a_2<Unit>
+                    val onFourthClick = fourthClick as () -> Unit
                     composer.p(false)
                     ThemedBackground(fourthStyle, fourthDarkMode, fourthSelected, onFourthClick, q.l0_2.a(1.0f), composer, 0)
                     // These three p(true) calls pair, in order, with the X() calls of the second
@@ -272,16 +280,16 @@ class SettingsSectionLambda(
 
             2 -> {
                 // Variant 2 is what the else branch hands to GlassSurface, and its p1 is cast
-                // to q.s_2 rather than r.c_2. A call with any other type fails here.
-                p1 as q.s_2
-                val composer = p2 as G.p_2
+                // to BoxScope rather than LazyItemScope. A call with any other type fails here.
+                p1 as BoxScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
                     // Children are inset through a_2.h with 16f and spaced by 14f.
-                    val paddedModifier = androidx.compose.foundation.layout.a_2.h(baseModifier, 16f)
-                    val columnPolicy = q.v_2.a(q.g_2(14f), S.b_2.o, composer, 6)
+                    val paddedModifier = baseModifier.padding(16f.dp)
+                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, paddedModifier)
@@ -318,8 +326,8 @@ class SettingsSectionLambda(
             }
 
             else -> {
-                p1 as r.c_2
-                val composer = p2 as G.p_2
+                p1 as LazyItemScope
+                val composer = p2 as Composer
                 val changed = (p3 as Number).toInt()
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.P()
@@ -328,7 +336,7 @@ class SettingsSectionLambda(
                     // wrapped by O.g_2.b under a fixed key. The card's content is therefore
                     // exactly the variant 2 branch, using the same settings and callback.
                     GlassSurface(
-                        androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f),
+                        baseModifier.fillMaxWidth(1.0f),
                         28f,
                         0.0f,
                         false,

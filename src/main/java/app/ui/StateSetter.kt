@@ -1,11 +1,13 @@
 /*
- * Writes its argument into a shared G.d0_2 value. Kind 0 expects a Tab and any other kind a
+ * Writes its argument into a shared MutableState<Any?> value. Kind 0 expects a Tab and any other kind a
  * Boolean; an argument of the wrong type makes the cast throw.
  */
 package app.ui
 
+import androidx.compose.runtime.MutableState
+
 class StateSetter(
-    val state: G.d0_2,
+    val state: MutableState<Any?>,
     val kind: Int
 ) : (Any?) -> Any? {
     override fun invoke(arg: Any?): Any? {

@@ -10,6 +10,8 @@
  */
 package app.ui
 
+import androidx.compose.runtime.Composer
+import androidx.compose.animation.AnimatedContentScope
 import G.*
 import androidx.compose.runtime.MutableState
 import androidx.compose.runtime.State
@@ -41,13 +43,13 @@ class TabContentRenderer(
     @JvmField val listState: MutableState<Tab>,
     @JvmField val uiStateHolder: State<ClimateUiState>,
     @JvmField val timerStateHolder: State<Color>
-) : Function4<k.l_2, Tab, p_2, Int, Unit> {
+) : Function4<AnimatedContentScope, Tab, Composer, Int, Unit> {
     /**
      * Runs once per call with the tab to show and returns nothing; all output goes through the
      * composer calls and the screen function of the chosen branch, which receives the same
      * composer as its trailing argument together with literal zero flags.
      */
-    override fun invoke(scope: k.l_2, tab: Tab, composer: p_2, changed: Int) {
+    override fun invoke(scope: AnimatedContentScope, tab: Tab, composer: Composer, changed: Int) {
         // Exactly one branch runs per call, and each opens with its own U call and closes with a
         // p(false) after its screen call. Adding a Tab value means adding a branch with the same
         // bracketing, or the call falls into the else branch and throws.

@@ -5,6 +5,8 @@
  */
 package app.ui;
 
+import androidx.compose.ui.Modifier;
+import androidx.compose.ui.text.font.FontWeight;
 import androidx.compose.runtime.Composer;
 
 import app.climate.state.PendingThermalSwitch;
@@ -38,9 +40,9 @@ public final class TextLambda implements Function2 {
                 } else {
                     ImageVector icon = ShieldKt.getShield(Icons.Rounded.INSTANCE);
                     LuxuryThemeColors colors = (LuxuryThemeColors) value;
-                    // The icon from L1.j_2.t() gets a c_2.g(S.l_2.a, 28) modifier and
+                    // The icon from L1.j_2.t() gets a c_2.g(Modifier, 28) modifier and
                     // colors.accentGlow, with 432 as the last int.
-                    D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(S.l_2.a, 28), colors.getAccentGlow(), composer, 432);
+                    D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(Modifier.Companion, 28), colors.getAccentGlow(), composer, 432);
                 }
                 return Unit.INSTANCE;
             default:
@@ -52,7 +54,7 @@ public final class TextLambda implements Function2 {
                     // The display name of targetMode comes first, then a fixed suffix; a null
                     // targetMode throws NullPointerException here.
                     String title = pendingSwitch.getTargetMode().getDisplayName() + " Moduna Ge\u00e7ilsin mi?";
-                    D.x0_2.b(title, null, 0L, a.a_2.F(17), null, F0.m_2.j, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131030);
+                    D.x0_2.b(title, null, 0L, a.a_2.F(17), null, FontWeight.Companion.getBold(), null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer2, 199680, 0, 131030);
                 }
                 return Unit.INSTANCE;
         }

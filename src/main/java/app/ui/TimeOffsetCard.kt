@@ -10,6 +10,9 @@
 
 package app.ui
 
+import androidx.compose.foundation.layout.padding
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Schedule
@@ -57,10 +60,7 @@ class TimeOffsetCard(
             // buttonTint on dark and textSecondary on light.
             val pilUnit = if (dark) palette.focalInk else palette.textSecondary
             val modifier = Modifier
-            val cardModifier = androidx.compose.foundation.layout.a_2.h(
-                androidx.compose.foundation.layout.c_2.b(modifier, 1.0f),
-                14f
-            )
+            val cardModifier = modifier.fillMaxWidth(1.0f).padding(14f.dp)
             // Outer column
             val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
             val composeContext = composer.compoundKeyHash
@@ -85,7 +85,7 @@ class TimeOffsetCard(
             Updater<Any?>(composer).set(materializedColumn, ComposeLayoutKeys.SetModifier)
 
             // Header row: title on the left, switch on the right
-            val modifier3 = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+            val modifier3 = modifier.fillMaxWidth(1.0f)
             val centerVertically = Alignment.CenterVertically
             // SpaceBetween puts the title row at the start and the GoldenSwitch at the far end of the
             // full-width header row.
@@ -129,7 +129,7 @@ class TimeOffsetCard(
             val iconTint = if (dark) palette.focalInk else palette.textSecondary
             // The icon has no content description, and its tint is iconTint on dark and
             // textSecondary on light.
-            Icon(icon, null, androidx.compose.foundation.layout.c_2.g(modifier, 16f), iconTint, composer, 432)
+            Icon(icon, null, modifier.size(16f.dp), iconTint, composer, 432)
             Text(
                 label, null, pilText, 13.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 199680, 0, 131026
@@ -154,7 +154,7 @@ class TimeOffsetCard(
             )
 
             // Adjustment buttons row
-            val modifier5 = androidx.compose.foundation.layout.c_2.b(modifier, 1.0f)
+            val modifier5 = modifier.fillMaxWidth(1.0f)
             val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(8.dp), Alignment.Top, composer, 6)
             val composedCompoStartPadding = composer.compoundKeyHash
             val composedCompoLocals = composer.currentCompositionLocalMap

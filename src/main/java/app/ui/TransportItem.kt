@@ -4,26 +4,27 @@
  */
 package app.ui
 
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.runtime.Composer
 import app.climate.state.ClimateUiState
 import G.*
-import u1.a
 
 @Suppress("FunctionNaming")
 class TransportItem(
     val transportState: ClimateUiState,
     val accentColor: Long
-) : G1.f_2<r.c_2, G.p_2, Int, u1.n_2> {
+) : G1.f_2<LazyItemScope, Composer, Int, Unit> {
     override fun c(
-        scope: r.c_2,
-        composer: G.p_2,
+        scope: LazyItemScope,
+        composer: Composer,
         changed: Int
-    ): u1.n_2 {
+    ): Unit {
         // Inputs unchanged and skipping allowed: keep the previous group
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.P()
         } else {
             TelemetryPanel(transportState, accentColor, composer, 0)
         }
-        return u1.n_2.a
+        return Unit
     }
 }

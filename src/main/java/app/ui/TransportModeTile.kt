@@ -8,9 +8,23 @@
  */
 package app.ui
 
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.padding
+import androidx.compose.ui.unit.dp
+import androidx.compose.foundation.layout.fillMaxWidth
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.ui.graphics.SolidColor
+import androidx.compose.ui.graphics.Color
+import androidx.compose.ui.graphics.RectangleShape
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.ui.text.font.FontWeight
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.Alignment
+import androidx.compose.foundation.layout.BoxScope
+import androidx.compose.runtime.Composer
 import androidx.compose.ui.draw.clip
 import G.*
-import u1.a
 import androidx.compose.material.icons.Icons
 import androidx.compose.material.icons.rounded.Memory
 import androidx.compose.material.icons.rounded.Wifi
@@ -26,23 +40,23 @@ class TransportModeTile(
     @JvmField val detailColor: Long,
 ) : G1.f_2<Any?, Any?, Any?, Any> {
     /**
-     * p1 must be a q.s_2, p2 the composer and p3 a Number, or the casts throw ClassCastException.
+     * p1 must be a BoxScope, p2 the composer and p3 a Number, or the casts throw ClassCastException.
      */
     override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
-        p1 as q.s_2
-        val composer = p2 as G.p_2
+        p1 as BoxScope
+        val composer = p2 as Composer
         val changed = (p3 as Number).toInt()
         // Content is skipped only when changed and 0x11 equals 16 and composer.B() returns true.
         // Any changed value with bit 0 set, such as 1 or 0x11, always emits.
         if ((changed and 0x11) == 16 && composer.B()) {
             composer.P()
         } else {
-            val baseModifier = S.l_2.a
+            val baseModifier = Modifier
             // The row modifier is c_2.b with 1.0f and then a_2.h with 15f, both over baseModifier.
             // Children are spaced by 13f and aligned by centerVertically.
-            val rowBase = androidx.compose.foundation.layout.a_2.h(androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f), 15f)
-            val centerVertically = S.b_2.n
-            val rowPolicy = q.j0_2.b(q.g_2(13f), centerVertically, composer, 54)
+            val rowBase = baseModifier.fillMaxWidth(1.0f).padding(15f.dp)
+            val centerVertically = Alignment.CenterVertically
+            val rowPolicy = q.j0_2.b(Arrangement.spacedBy(13f.dp), centerVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocals = composer.m()
             val rowModifier = S.a_2.d(composer, rowBase)
@@ -69,12 +83,12 @@ class TransportModeTile(
             G.d_2.Q(composer, setModifier, rowModifier)
 
             // Circular icon container
-            val circle = androidx.compose.foundation.layout.c_2.g(baseModifier, 44f).clip(u.e_2.a)
+            val circle = baseModifier.size(44f.dp).clip(CircleShape)
             // Selected tiles fill the circle with palette.accentGlow; others use
             // palette.pillUnselectedBg.
             val circleColor = if (selected) palette.accentGlow else palette.pillUnselectedBg
-            val boxBase = androidx.compose.foundation.a_2.b(circle, circleColor, Z.S_2.a_3)
-            val boxPolicy = q.o_2.e(S.b_2.h, false)
+            val boxBase = circle.background(circleColor, RectangleShape)
+            val boxPolicy = q.o_2.e(Alignment.Center, false)
             val boxKeyHash = composer.P
             val boxLocals = composer.m()
             val boxModifier = S.a_2.d(composer, boxBase)
@@ -100,8 +114,8 @@ class TransportModeTile(
                     // own fill made from black. builder.b() is called only after all three have
                     // been added.
                     val builder = f0.e_2("Rounded.SettingsRemote", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
-                    val black = Z.v_2.b
-                    val bodyFill = Z.Z_2(black)
+                    val black = Color.Black
+                    val bodyFill = SolidColor(black)
                     val body = X0_2(1)
                     body.h(15.0f, 9.0f)
                     body.d(9.0f)
@@ -120,7 +134,7 @@ class TransportModeTile(
                     body.i(12.69f, 14.25f, 12.0f, 14.25f)
                     body.a()
                     f0.e_2.a(builder, body.d, bodyFill)
-                    val innerWaveFill = Z.Z_2(black)
+                    val innerWaveFill = SolidColor(black)
                     val innerWave = X0_2(1)
                     innerWave.h(7.82f, 6.82f)
                     innerWave.f(7.82f, 6.82f)
@@ -135,7 +149,7 @@ class TransportModeTile(
                     innerWave.b(7.42f, 5.67f, 7.39f, 6.39f, 7.82f, 6.82f)
                     innerWave.a()
                     f0.e_2.a(builder, innerWave.d, innerWaveFill)
-                    val outerWaveFill = Z.Z_2(black)
+                    val outerWaveFill = SolidColor(black)
                     val outerWave = B.a_2.d(12.0f, 0.0f)
                     outerWave.b(9.36f, 0.0f, 6.94f, 0.93f, 5.05f, 2.47f)
                     outerWave.c(-0.46f, 0.38f, -0.5f, 1.07f, -0.08f, 1.49f)
@@ -159,14 +173,14 @@ class TransportModeTile(
             }
             // Selected tiles tint the icon with palette.focalInk; others use palette.textPrimary.
             val tint = if (selected) palette.focalInk else palette.textPrimary
-            D.G_2.a(icon, null, androidx.compose.foundation.layout.c_2.g(baseModifier, 20f), tint, composer, 432)
+            D.G_2.a(icon, null, baseModifier.size(20f.dp), tint, composer, 432)
             // This p(true) pairs with the icon box's X(), so the text column below becomes the
             // row's second child.
             composer.p(true)
 
             // Text column taking the remaining width
             val textColumnBase = q.l0_2.a(1.0f)
-            val textColumnPolicy = q.v_2.a(q.g_2(3f), S.b_2.o, composer, 6)
+            val textColumnPolicy = q.v_2.a(Arrangement.spacedBy(3f.dp), Alignment.Start, composer, 6)
             val textColumnKeyHash = composer.P
             val textColumnLocals = composer.m()
             val textColumnModifier = S.a_2.d(composer, textColumnBase)
@@ -184,10 +198,10 @@ class TransportModeTile(
             G.d_2.Q(composer, setModifier, textColumnModifier)
 
             // Title and detail on one line
-            val headerBase = androidx.compose.foundation.layout.c_2.b(baseModifier, 1.0f)
-            // The header row arranges by q.j_2.e instead of a fixed spacing, with the title first
+            val headerBase = baseModifier.fillMaxWidth(1.0f)
+            // The header row arranges by Arrangement.SpaceBetween instead of a fixed spacing, with the title first
             // and the detail second.
-            val headerPolicy = q.j0_2.b(q.j_2.e, centerVertically, composer, 54)
+            val headerPolicy = q.j0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocals = composer.m()
             val headerModifier = S.a_2.d(composer, headerBase)
@@ -208,7 +222,7 @@ class TransportModeTile(
             val title = mode.title
             val titleColor = if (selected) palette.focalInk else palette.textPrimary
             val titleSize = a.a_2.F(14)
-            val fontWeight = F0.m_2.j
+            val fontWeight = FontWeight.Bold
             D.x0_2.b(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             val detailSize = a.a_2.F(10)
             D.x0_2.b(detail, null, detailColor, detailSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
