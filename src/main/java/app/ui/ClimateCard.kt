@@ -7,6 +7,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -69,7 +72,7 @@ class ClimateCard(
             val paddedModifier = fillWidth.padding(spacing.dp)
             val columnArrangement = Arrangement.spacedBy(spacing.dp)
             val startAlignment = Alignment.Start
-            val columnPolicy = q.v_2.a(columnArrangement, startAlignment, composer, 6)
+            val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.m()
             val columnMaterialized = S.a_2.d(composer, paddedModifier)
@@ -93,7 +96,7 @@ class ClimateCard(
             val headerModifier = modifierCompanion.fillMaxWidth(1.0f)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
-            val headerPolicy = q.j0_2.b(spaceBetween, centerVertically, composer, 54)
+            val headerPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocalMap = composer.m()
             val headerMaterialized = S.a_2.d(composer, headerModifier)
@@ -110,10 +113,10 @@ class ClimateCard(
             }
             G.d_2.Q(composer, setModifier, headerMaterialized)
             val titleArrangement = Arrangement.spacedBy(13f.dp)
-            // Unlike the other nested blocks here, titleModifier comes from q.l0_2.a(1.0f) rather
+            // Unlike the other nested blocks here, titleModifier comes from weight(1.0f) rather
             // than modifierCompanion.
-            val titleModifier = q.l0_2.a(1.0f)
-            val titlePolicy = q.j0_2.b(titleArrangement, centerVertically, composer, 54)
+            val titleModifier = weight(1.0f)
+            val titlePolicy = rowMeasurePolicy(titleArrangement, centerVertically, composer, 54)
             val titleKeyHash = composer.P
             val titleLocalMap = composer.m()
             val titleMaterialized = S.a_2.d(composer, titleModifier)
@@ -154,7 +157,7 @@ class ClimateCard(
             // This p(true) closes only the icon box. The text column opens next as its sibling
             // inside the title row.
             composer.p(true)
-            val textPolicy = q.v_2.a(Arrangement.spacedBy(2f.dp), startAlignment, composer, 6)
+            val textPolicy = columnMeasurePolicy(Arrangement.spacedBy(2f.dp), startAlignment, composer, 6)
             val textKeyHash = composer.P
             val textLocalMap = composer.m()
             val textMaterialized = S.a_2.d(composer, modifierCompanion)

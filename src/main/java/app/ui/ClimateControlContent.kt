@@ -10,6 +10,8 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -71,7 +73,7 @@ class ClimateControlContent(
             val columnArrangement = Arrangement.spacedBy(14f.dp)
             val modifierCompanion = Modifier
             val startAlignment = Alignment.Start
-            val columnPolicy = q.v_2.a(columnArrangement, startAlignment, composer, 6)
+            val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
             val columnKeyHash = composer.P
             val columnLocalMap = composer.m()
             val columnMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -97,7 +99,7 @@ class ClimateControlContent(
             val headerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(4f.dp, 0.0f.dp)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
-            val headerPolicy = q.j0_2.b(spaceBetween, centerVertically, composer, 54)
+            val headerPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocalMap = composer.m()
             val headerMaterialized = S.a_2.d(composer, headerModifier)
@@ -125,7 +127,7 @@ class ClimateControlContent(
                 composer.p(false)
             } else if (acState.mode == AcMode.FAN) {
                 composer.U(-2073647053)
-                val fanPolicy = q.v_2.a(Arrangement.Top, startAlignment, composer, 0)
+                val fanPolicy = columnMeasurePolicy(Arrangement.Top, startAlignment, composer, 0)
                 val fanKeyHash = composer.P
                 val fanLocalMap = composer.m()
                 val fanMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -155,7 +157,7 @@ class ClimateControlContent(
                 // The number and the °C text share a row aligned with topAlignment. The number
                 // uses palette.textPrimary at size 54, while °C is offset by 3 and 10 through a_2.l and
                 // colored with tempColor.
-                val tempPolicy = q.j0_2.b(Arrangement.Start, topAlignment, composer, 48)
+                val tempPolicy = rowMeasurePolicy(Arrangement.Start, topAlignment, composer, 48)
                 val tempKeyHash = composer.P
                 val tempLocalMap = composer.m()
                 val tempMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -178,7 +180,7 @@ class ClimateControlContent(
             }
             // The button row opens inside the header row, after whichever status block rendered,
             // and its two items are spaced 10 apart.
-            val buttonsPolicy = q.j0_2.b(Arrangement.spacedBy(10f.dp), centerVertically, composer, 54)
+            val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(10f.dp), centerVertically, composer, 54)
             val buttonsKeyHash = composer.P
             val buttonsLocalMap = composer.m()
             val buttonsMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -233,7 +235,7 @@ class ClimateControlContent(
             // buttonsEnabled flag is therefore shared by both step buttons and this control.
             RulerSlider(acState.targetTemp, acState.minAllowedTemp..acState.maxAllowedTemp, tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
             val footerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(6f.dp, 0.0f.dp)
-            val footerPolicy = q.j0_2.b(spaceBetween, topAlignment, composer, 6)
+            val footerPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composer, 6)
             val footerKeyHash = composer.P
             val footerLocalMap = composer.m()
             val footerMaterialized = S.a_2.d(composer, footerModifier)

@@ -9,6 +9,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.ui.unit.dp
@@ -74,7 +77,7 @@ class ClimateItemContent(
                     // reuse the node, then run the setter calls. Each node opened this way must be
                     // matched by one p(true); this outer row's match is the last call in the
                     // branch.
-                    val rowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     // The key is captured before the node opens and checked against composer.K()
                     // afterwards, so the key-hash setter runs only when needed.
                     val rowKey = composer.P
@@ -104,7 +107,7 @@ class ClimateItemContent(
                     G.d_2.Q(composer, setModifier, rowMaterialized)
 
                     // Title column
-                    val titlePolicy = q.v_2.a(Arrangement.Top, Alignment.Start, composer, 0)
+                    val titlePolicy = columnMeasurePolicy(Arrangement.Top, Alignment.Start, composer, 0)
                     val titleKey = composer.P
                     val titleLocals = composer.m()
                     val titleMaterialized = S.a_2.d(composer, modifier)
@@ -142,7 +145,7 @@ class ClimateItemContent(
                     composer.p(true)
 
                     // Action buttons row
-                    val actionsPolicy = q.j0_2.b(Arrangement.spacedBy(10.dp), Alignment.Top, composer, 6)
+                    val actionsPolicy = rowMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Top, composer, 6)
                     // The actions row is a second child of the same outer row, opened after the
                     // title column closed, and goes through the same node setup sequence.
                     val actionsKey = composer.P
@@ -348,7 +351,7 @@ class ClimateItemContent(
                 } else {
                     val arrangement = Arrangement.Start
                     // Section column: title and the timer rows
-                    val sectionPolicy = q.v_2.a(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
+                    val sectionPolicy = columnMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
                     // The section column holds the title and then the timers row; at the end of
                     // the branch they close in reverse order, timers row first and then this
                     // column.
@@ -376,7 +379,7 @@ class ClimateItemContent(
                     val timersModifier = modifier.fillMaxWidth(1.0f)
                     // The timers row is nested inside the section column and gets its own node,
                     // key and locals through the same open sequence.
-                    val timersPolicy = q.j0_2.b(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
+                    val timersPolicy = rowMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Top, composer, 6)
                     val timersKey = composer.P
                     val timersLocals = composer.m()
                     val timersMaterialized = S.a_2.d(composer, timersModifier)
@@ -425,7 +428,7 @@ class ClimateItemContent(
                     // The row gets the enabled flag and the minutes-from-midnight value read once
                     // from settings, plus the two cached handlers. Both remembered groups are
                     // closed before TimerRow is called.
-                    TimerRow("Kapanma", offTimerEnabled, offTimerMinutesFromMidnight, offToggle, offTimeChange, q.l0_2.a(1.0f), composer, 6)
+                    TimerRow("Kapanma", offTimerEnabled, offTimerMinutesFromMidnight, offToggle, offTimeChange, weight(1.0f), composer, 6)
                     val onTimerEnabled = settings.onTimerEnabled
                     val onTimerMinutesFromMidnight = settings.onTimerMinutesFromMidnight
                     composer.U(-1831735681)
@@ -449,7 +452,7 @@ class ClimateItemContent(
                     }
                     val onTimerTimeChange = onTimeAction as Function1<*, *>
                     composer.p(false)
-                    TimerRow("Açılma", onTimerEnabled, onTimerMinutesFromMidnight, onTimerToggle, onTimerTimeChange, q.l0_2.a(1.0f),
+                    TimerRow("Açılma", onTimerEnabled, onTimerMinutesFromMidnight, onTimerToggle, onTimerTimeChange, weight(1.0f),
                             composer, 6)
                     // The first p(true) closes the timers row and the second closes the section
                     // column, matching the two nodes opened in this branch.

@@ -9,6 +9,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -79,7 +82,7 @@ class ControlPanelContent(
                 } else {
                     val columnModifier = baseModifier.padding(16f.dp)
                     val topArrangement = Arrangement.Start
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(13f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(13f.dp), Alignment.Start, composer, 6)
                     // The same sequence repeats for every row and column here. It reads composer.P
                     // and composer.m(), computes the node modifier and calls composer.X(). It then
                     // calls composer.l(nodeFactory) when composer.O_3 is true, or composer.g0()
@@ -118,7 +121,7 @@ class ControlPanelContent(
                     val spacing = 10f
                     val spacedBy = Arrangement.spacedBy(spacing.dp)
                     val centerVertically = Alignment.Top
-                    val endpointRowPolicy = q.j0_2.b(spacedBy, centerVertically, composer, 6)
+                    val endpointRowPolicy = rowMeasurePolicy(spacedBy, centerVertically, composer, 6)
                     val endpointRowKeyHash = composer.P
                     val endpointRowLocals = composer.m()
                     val endpointRowNodeModifier = S.a_2.d(composer, endpointRowModifier)
@@ -152,9 +155,9 @@ class ControlPanelContent(
                     }
                     val onIpChange = ipChange as (Any?) -> Any?
                     composer.p(false)
-                    GlassTextField(ip, onIpChange, "IP veya msz-ap25vg.local", q.l0_2.a(2.2f), 0, composer, 384, 16)
+                    GlassTextField(ip, onIpChange, "IP veya msz-ap25vg.local", weight(2.2f), 0, composer, 384, 16)
                     val port = portText.value as String
-                    val portModifier = q.l0_2.a(0.9f)
+                    val portModifier = weight(0.9f)
                     composer.U(-272222551)
                     val editorChangedForPort = composer.f(endpointEditor)
                     var portChange = composer.K()
@@ -173,7 +176,7 @@ class ControlPanelContent(
 
                     // Discovery and connection test buttons
                     val buttonRowModifier = baseModifier.fillMaxWidth(1.0f)
-                    val buttonRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
+                    val buttonRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), centerVertically, composer, 6)
                     val buttonRowKeyHash = composer.P
                     val buttonRowLocals = composer.m()
                     val buttonRowNodeModifier = S.a_2.d(composer, buttonRowModifier)
@@ -262,7 +265,7 @@ class ControlPanelContent(
                     }
                     val onFindClick = findClick as () -> Unit
                     composer.p(false)
-                    val findModifier = q.l0_2.a(1.0f)
+                    val findModifier = weight(1.0f)
                     GlowButton(findLabel, radarIcon, uiState.isScanningEsp, false, onFindClick, findModifier, composer, 3072, 0)
                     // Same label rule as the find button, keyed on uiState.isTestingEsp,
                     // which is also passed as the button's third argument.
@@ -278,7 +281,7 @@ class ControlPanelContent(
                     }
                     val onTestClick = testClick as () -> Unit
                     composer.p(false)
-                    val testModifier = q.l0_2.a(1.0f)
+                    val testModifier = weight(1.0f)
                     GlowButton(testLabel, testIcon, uiState.isTestingEsp, false, onTestClick, testModifier, composer, 3072, 0)
                     // Closes the button row, so the beep button that follows sits in the column on
                     // its own line rather than beside the two row buttons.
@@ -312,7 +315,7 @@ class ControlPanelContent(
                     val withBackground = clipped.background(theme.elevatedBg, RectangleShape)
                     val borderShape = RoundedCornerShape(cornerRadius.dp)
                     val statusModifier = withBackground.border(1f.dp, theme.borderMid, borderShape).padding(12f.dp, spacing.dp)
-                    val statusRowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+                    val statusRowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val statusRowKeyHash = composer.P
                     val statusRowLocals = composer.m()
                     val statusRowNodeModifier = S.a_2.d(composer, statusModifier)
@@ -334,7 +337,7 @@ class ControlPanelContent(
                     // device.statusMessage.
                     val statusColor = if (device.isConnected) theme.statusSuccess else theme.statusError
                     val statusFontSize = a.a_2.F(11)
-                    D.x0_2.b(statusMessage, q.l0_2.a(1.0f), statusColor, statusFontSize, null, null, null, 0L, null, null, 0L, 0, false,
+                    D.x0_2.b(statusMessage, weight(1.0f), statusColor, statusFontSize, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131056)
                     // composer.U and composer.p(false) run whether or not lastRssiDbm is null, so
                     // the conditional text sits inside the same bracket on every pass.

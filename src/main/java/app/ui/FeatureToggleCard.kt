@@ -7,6 +7,7 @@
  */
 package app.ui
 
+import layout.rowMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -54,7 +55,7 @@ class FeatureToggleCard(
             // The full-width modifier is wrapped with the values 14 and 16, and rowMaterialized
             // below is derived from the result.
             val rowModifier = Modifier.fillMaxWidth(1.0f).padding(14f.dp, 16f.dp)
-            val rowPolicy = q.j0_2.b(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocalMap = composer.m()
             val rowMaterialized = S.a_2.d(composer, rowModifier)

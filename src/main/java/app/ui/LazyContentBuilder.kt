@@ -1,11 +1,12 @@
 /*
  * Fills the airflow tab's lazy list with five items in a fixed order: the title, the room plan,
  * the vertical vane card (statusSection), the wide vane card (controlsSection) and the comfort
- * scenes (scheduleSection). The compiled items are wrapped in O.b_2 with their own fixed integer.
+ * scenes (scheduleSection). The compiled items are wrapped in composableLambdaInstance with their own fixed integer.
  * timestamp is the accent colour.
  */
 package app.ui
 
+import androidx.compose.runtime.internal.composableLambdaInstance
 import app.theme.LuxuryThemeColors
 import app.climate.state.ClimateUiState
 import androidx.compose.foundation.lazy.LazyListScope
@@ -30,26 +31,17 @@ class LazyContentBuilder(
         // are added to lazyListScope.
         r.g_2.a(
             lazyListScope,
-            O.b_2(-566000049, SettingsContentLambda(theme, 0), true)
+            composableLambdaInstance(-566000049, true, SettingsContentLambda(theme, 0))
         )
         r.g_2.a(
             lazyListScope,
-            O.b_2(-768133512, AcStatusLambda(acState, theme, timestamp), true)
+            composableLambdaInstance(-768133512, true, AcStatusLambda(acState, theme, timestamp))
         )
         lazyListScope.VaneCardContent(acState, timestamp, statusSection)
         lazyListScope.WideVaneCardContent(acState, timestamp, controlsSection)
         r.g_2.a(
             lazyListScope,
-            O.b_2(
-                -1477986987,
-                LazySectionContent(
-                    uiState,
-                    acState,
-                    scheduleSection,
-                    theme
-                ),
-                true
-            )
+            composableLambdaInstance(-1477986987, true, LazySectionContent(uiState, acState, scheduleSection, theme))
         )
         return Unit
     }

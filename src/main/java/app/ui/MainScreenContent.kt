@@ -9,6 +9,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.runtime.Composer
 import androidx.compose.foundation.background
 import androidx.compose.foundation.clickable
@@ -76,7 +79,7 @@ class MainScreenContent(
                     val columnModifier = modifierEmpty.padding(iconSize.dp)
                     // 10f is shared by the column and the two-button row through q.g_2.
                     val spacing = 10f
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.P
                     val columnLocals = composer.m()
                     val columnNodeModifier = S.a_2.d(composer, columnModifier)
@@ -113,7 +116,7 @@ class MainScreenContent(
                     val rowModifier = modifierEmpty.fillMaxWidth(1.0f)
                     // The row uses Alignment.Top where the column used Alignment.Start, with the same 10f
                     // spacing.
-                    val rowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
+                    val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Top, composer, 6)
                     val rowKey = composer.P
                     val rowLocals = composer.m()
                     val rowNodeModifier = S.a_2.d(composer, rowModifier)
@@ -131,8 +134,8 @@ class MainScreenContent(
                     G.d_2.Q(composer, setModifier, rowNodeModifier)
 
                     // First pill button
-                    val introClipped = q.l0_2.a(1.0f).clip(CircleShape)
-                    // First pill chain: q.l0_2.a(1.0f) passes through clip with a CircleShape
+                    val introClipped = weight(1.0f).clip(CircleShape)
+                    // First pill chain: weight(1.0f) passes through clip with a CircleShape
                     // shape, then gets pillUnselectedBg on RectangleShape, then a 1f outlinePillBorder
                     // border on a fresh CircleShape. The second pill rebuilds the same chain inline.
                     val pillBackground = colors.pillUnselectedBg
@@ -188,7 +191,7 @@ class MainScreenContent(
                     val innerSpacing = 6f
                     // The inner rows pass 54 rather than 6 as the last argument, together with 6f
                     // spacing and Alignment.CenterVertically.
-                    val introRowPolicy = q.j0_2.b(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
+                    val introRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
                     val introRowKey = composer.P
                     val introRowLocals = composer.m()
                     val introRowNodeModifier = S.a_2.d(composer, modifierEmpty)
@@ -228,7 +231,7 @@ class MainScreenContent(
                     composer.p(true)
 
                     // Second pill button
-                    val resetBordered = q.l0_2.a(1.0f).clip(CircleShape).background(colors.pillUnselectedBg, backgroundShape).border(borderWidth.dp, pillBorder, CircleShape)
+                    val resetBordered = weight(1.0f).clip(CircleShape).background(colors.pillUnselectedBg, backgroundShape).border(borderWidth.dp, pillBorder, CircleShape)
                     // Here only composer.h(actions) is checked. A new HapticStateAction is built
                     // when that returns true or composer.K() gives the sentinel.
                     composer.U(-1003688124)
@@ -258,7 +261,7 @@ class MainScreenContent(
                         B.a_2.l(resetBoxKey, composer, resetBoxKey, setKey)
                     }
                     G.d_2.Q(composer, setModifier, resetBoxNodeModifier)
-                    val resetRowPolicy = q.j0_2.b(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
+                    val resetRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(innerSpacing.dp), centerVertically, composer, 54)
                     val resetRowKey = composer.P
                     val resetRowLocals = composer.m()
                     val resetRowNodeModifier = S.a_2.d(composer, modifierEmpty)

@@ -7,6 +7,7 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -46,7 +47,7 @@ class OutdoorWeatherContent(
                 } else {
                     val columnModifier = baseModifier.padding(16f.dp)
                     val topArrangement = Arrangement.Start
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnNodeModifier = S.a_2.d(composer, columnModifier)

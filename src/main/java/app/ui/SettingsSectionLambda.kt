@@ -8,6 +8,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
 import androidx.compose.foundation.layout.fillMaxWidth
@@ -67,7 +70,7 @@ class SettingsSectionLambda(
                     // composer.P, composer.m(), modifier from S.a_2.d, X(), then l(nodeFactory) or
                     // g0(), the four Q writes and a later p(true) paired with that X(). Adding or
                     // removing a block means adding or removing both the X() and its p(true).
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(10f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -110,7 +113,7 @@ class SettingsSectionLambda(
                     val startAlignment = Alignment.Start
                     // The outer column spaces its children by 11f. The nested options column and
                     // both rows use 10f from spacing.
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(11f.dp), startAlignment, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(11f.dp), startAlignment, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -141,7 +144,7 @@ class SettingsSectionLambda(
                     val spacing = 10f
 
                     // Column holding the two rows of theme options
-                    val optionsPolicy = q.v_2.a(Arrangement.spacedBy(spacing.dp), startAlignment, composer, 6)
+                    val optionsPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), startAlignment, composer, 6)
                     val optionsKeyHash = composer.P
                     val optionsLocals = composer.m()
                     val optionsModifier = S.a_2.d(composer, baseModifier)
@@ -161,7 +164,7 @@ class SettingsSectionLambda(
                     // First row: options 0 and 1
                     val firstRowBase = baseModifier.fillMaxWidth(1.0f)
                     val rowAlignment = Alignment.Top
-                    val firstRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
+                    val firstRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
                     val firstRowKeyHash = composer.P
                     val firstRowLocals = composer.m()
                     val firstRowModifier = S.a_2.d(composer, firstRowBase)
@@ -204,8 +207,8 @@ class SettingsSectionLambda(
                     }
                     val onFirstClick = firstClick as () -> Unit
                     composer.p(false)
-                    // Both cards of a row receive the same q.l0_2.a(1.0f) value.
-                    ThemedBackground(firstStyle, firstDarkMode, firstSelected, onFirstClick, q.l0_2.a(1.0f), composer, 0)
+                    // Both cards of a row receive the same weight(1.0f) value.
+                    ThemedBackground(firstStyle, firstDarkMode, firstSelected, onFirstClick, weight(1.0f), composer, 0)
 
                     val secondStyle = entries[1]
                     val secondDarkMode = settings.isDarkMode
@@ -219,14 +222,14 @@ class SettingsSectionLambda(
                     }
                     val onSecondClick = secondClick as () -> Unit
                     composer.p(false)
-                    ThemedBackground(secondStyle, secondDarkMode, secondSelected, onSecondClick, q.l0_2.a(1.0f), composer, 0)
+                    ThemedBackground(secondStyle, secondDarkMode, secondSelected, onSecondClick, weight(1.0f), composer, 0)
                     // This p(true) pairs with the first row's X(), so the second row opens as a
                     // sibling inside the options column rather than inside the first row.
                     composer.p(true)
 
                     // Second row: options 2 and 3
                     val secondRowBase = baseModifier.fillMaxWidth(1.0f)
-                    val secondRowPolicy = q.j0_2.b(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
+                    val secondRowPolicy = rowMeasurePolicy(Arrangement.spacedBy(spacing.dp), rowAlignment, composer, 6)
                     val secondRowKeyHash = composer.P
                     val secondRowLocals = composer.m()
                     val secondRowModifier = S.a_2.d(composer, secondRowBase)
@@ -255,7 +258,7 @@ class SettingsSectionLambda(
                     }
                     val onThirdClick = thirdClick as () -> Unit
                     composer.p(false)
-                    ThemedBackground(thirdStyle, thirdDarkMode, thirdSelected, onThirdClick, q.l0_2.a(1.0f), composer, 0)
+                    ThemedBackground(thirdStyle, thirdDarkMode, thirdSelected, onThirdClick, weight(1.0f), composer, 0)
 
                     val fourthStyle = entries[3]
                     val fourthDarkMode = settings.isDarkMode
@@ -269,7 +272,7 @@ class SettingsSectionLambda(
                     }
                     val onFourthClick = fourthClick as () -> Unit
                     composer.p(false)
-                    ThemedBackground(fourthStyle, fourthDarkMode, fourthSelected, onFourthClick, q.l0_2.a(1.0f), composer, 0)
+                    ThemedBackground(fourthStyle, fourthDarkMode, fourthSelected, onFourthClick, weight(1.0f), composer, 0)
                     // These three p(true) calls pair, in order, with the X() calls of the second
                     // row, the options column and the outer column.
                     composer.p(true)
@@ -289,7 +292,7 @@ class SettingsSectionLambda(
                 } else {
                     // Children are inset through a_2.h with 16f and spaced by 14f.
                     val paddedModifier = baseModifier.padding(16f.dp)
-                    val columnPolicy = q.v_2.a(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, paddedModifier)

@@ -8,6 +8,9 @@
  */
 package app.ui
 
+import layout.columnMeasurePolicy
+import layout.rowMeasurePolicy
+import layout.weight
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -56,7 +59,7 @@ class TransportModeTile(
             // Children are spaced by 13f and aligned by centerVertically.
             val rowBase = baseModifier.fillMaxWidth(1.0f).padding(15f.dp)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy = q.j0_2.b(Arrangement.spacedBy(13f.dp), centerVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(13f.dp), centerVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocals = composer.m()
             val rowModifier = S.a_2.d(composer, rowBase)
@@ -179,8 +182,8 @@ class TransportModeTile(
             composer.p(true)
 
             // Text column taking the remaining width
-            val textColumnBase = q.l0_2.a(1.0f)
-            val textColumnPolicy = q.v_2.a(Arrangement.spacedBy(3f.dp), Alignment.Start, composer, 6)
+            val textColumnBase = weight(1.0f)
+            val textColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(3f.dp), Alignment.Start, composer, 6)
             val textColumnKeyHash = composer.P
             val textColumnLocals = composer.m()
             val textColumnModifier = S.a_2.d(composer, textColumnBase)
@@ -201,7 +204,7 @@ class TransportModeTile(
             val headerBase = baseModifier.fillMaxWidth(1.0f)
             // The header row arranges by Arrangement.SpaceBetween instead of a fixed spacing, with the title first
             // and the detail second.
-            val headerPolicy = q.j0_2.b(Arrangement.SpaceBetween, centerVertically, composer, 54)
+            val headerPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, centerVertically, composer, 54)
             val headerKeyHash = composer.P
             val headerLocals = composer.m()
             val headerModifier = S.a_2.d(composer, headerBase)
