@@ -1,6 +1,6 @@
 /*
  * Stands for the minified runtime names that compiled-form files use: l_2.a is Composer.Empty,
- * d_2.Q Updater.set, h0_2/g0_2 the state types, the Composer extensions its renamed members. Each member forwards to
+ * d_2.Q Updater.set, and the Composer extensions its renamed members. Each member forwards to
  * the runtime's own; none has logic of its own.
  */
 @file:OptIn(InternalComposeApi::class)
@@ -10,12 +10,7 @@ package G
 import androidx.compose.runtime.Composer
 import androidx.compose.runtime.CompositionLocalMap
 import androidx.compose.runtime.InternalComposeApi
-import androidx.compose.runtime.MutableFloatState
-import androidx.compose.runtime.MutableIntState
 import androidx.compose.runtime.Updater
-
-typealias h0_2 = MutableIntState
-typealias g0_2 = MutableFloatState
 
 fun Composer.B(): Boolean = skipping
 fun Composer.P() = skipToGroupEnd()

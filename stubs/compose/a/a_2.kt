@@ -1,4 +1,4 @@
-/* Stands for a class the minifier merged: the unit helpers (F = Int.sp, E = Double.sp) and cached icons (i Rounded.Radar, k Sync, h LinearScale) that compiled code fills once. */
+/* Stands for a class the minifier merged: the unit helper F (Int.sp, for Java callers) and cached icons (i Rounded.Radar, k Sync, h LinearScale) that compiled code fills once. */
 package a
 
 import androidx.compose.ui.unit.TextUnit
@@ -11,7 +11,4 @@ object a_2 {
 
     @JvmStatic @JvmName("F")
     fun F(value: Int): TextUnit = value.sp
-
-    @JvmStatic @JvmName("E")
-    fun E(value: Double): TextUnit = value.sp
 }

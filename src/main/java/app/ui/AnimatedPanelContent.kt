@@ -7,6 +7,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.padding
 import androidx.compose.ui.unit.dp
@@ -77,9 +79,9 @@ class AnimatedPanelContent private constructor(
                 // A null statusBanner becomes an empty string, so the text call still runs, with
                 // nothing to show.
                 val description = message ?: ""
-                val textSize = a.a_2.F(12)
+                val textSize = 12.sp
                 val fontWeight = FontWeight.Bold
-                D.x0_2.b(
+                Text(
                     description,
                     null,
                     theme.textPrimary,
@@ -118,7 +120,7 @@ class AnimatedPanelContent private constructor(
                     // For a display name A and a temperature of 24, the label reads A (24°C).
                     val labelText = "${transportMode.targetMode.displayName} (${transportMode.targetTemp}°C)"
                     val baseWeight = FontWeight.Bold
-                    D.x0_2.b(
+                    Text(
                         labelText,
                         null,
                         theme.accentGlow,

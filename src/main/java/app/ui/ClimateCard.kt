@@ -7,6 +7,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import layout.weight
@@ -175,8 +177,8 @@ class ClimateCard(
             G.d_2.Q(composer, setModifier, textMaterialized)
             // The fixed title string is set at size 15 in palette.textPrimary, with statusText below it at
             // size 12 in palette.textSecondary.
-            D.x0_2.b("Mitsubishi MSZ-AP25VG", null, palette.textPrimary, a.a_2.F(15), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
-            D.x0_2.b(statusText, null, palette.textSecondary, a.a_2.F(12), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            Text("Mitsubishi MSZ-AP25VG", null, palette.textPrimary, 15.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 2, false, 1, 0, null, null, composer, 199686, 3120, 120786)
+            Text(statusText, null, palette.textSecondary, 12.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             // Three closings follow: the text column, the title row and the header row. After
             // them, only the outer column is still open.
             composer.p(true)

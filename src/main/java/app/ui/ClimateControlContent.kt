@@ -10,6 +10,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import androidx.compose.animation.AnimatedContentScope
@@ -123,7 +125,7 @@ class ClimateControlContent(
                 composer.U(-2074031329)
                 // Only this label goes through x0Text. It uses palette.textSecondary, size 36 and weight
                 // FontWeight.Normal.
-                x0Text("Kapalı", palette.textSecondary, a.a_2.F(36), FontWeight.Normal, composer, 199686, 131026)
+                x0Text("Kapalı", palette.textSecondary, 36.sp, FontWeight.Normal, composer, 199686, 131026)
                 composer.p(false)
             } else if (acState.mode == AcMode.FAN) {
                 composer.U(-2073647053)
@@ -146,8 +148,8 @@ class ClimateControlContent(
                 // The fan speed name uses palette.textPrimary at size 32, above a size 11 caption in
                 // palette.textSecondary. Both sit in a nested column arranged with Arrangement.Top.
                 val fanSpeedName = acState.fanSpeed.displayName
-                D.x0_2.b(fanSpeedName, null, palette.textPrimary, a.a_2.F(32), null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
-                D.x0_2.b("Yalnızca Hava Sirkülasyonu", null, palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
+                Text(fanSpeedName, null, palette.textPrimary, 32.sp, null, FontWeight.Normal, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+                Text("Yalnızca Hava Sirkülasyonu", null, palette.textSecondary, 11.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3078, 0, 131058)
                 // p(true) pairs with this fan column's composer.X(), and p(false) pairs with this
                 // branch's U call.
                 composer.p(true)
@@ -173,8 +175,8 @@ class ClimateControlContent(
                     B.a_2.l(tempKeyHash, composer, tempKeyHash, setKeyHash)
                 }
                 G.d_2.Q(composer, setModifier, tempMaterialized)
-                DigitDisplay(acState.targetTemp, palette.textPrimary, a.a_2.F(54), FontWeight.Light, 0L, composer, 3456)
-                D.x0_2.b("°C", modifierCompanion.padding(3f.dp, 10f.dp, 0.0f.dp, 0.0f.dp), tempColor, a.a_2.F(17), null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
+                DigitDisplay(acState.targetTemp, palette.textPrimary, 54.sp, FontWeight.Light, 0L, composer, 3456)
+                Text("°C", modifierCompanion.padding(3f.dp, 10f.dp, 0.0f.dp, 0.0f.dp), tempColor, 17.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 composer.p(true)
                 composer.p(false)
             }
@@ -255,11 +257,11 @@ class ClimateControlContent(
             // the two ends. Between them is the mode label, which ends with
             // acState.mode.displayName.
             val minLabel = "${acState.minAllowedTemp}°C"
-            D.x0_2.b(minLabel, null, palette.textMuted, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            Text(minLabel, null, palette.textMuted, 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             val modeLabel = "1°C Hassas Sıcaklık · " + acState.mode.displayName
-            D.x0_2.b(modeLabel, null, palette.textSecondary, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            Text(modeLabel, null, palette.textSecondary, 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             val maxLabel = "${acState.maxAllowedTemp}°C"
-            D.x0_2.b(maxLabel, null, palette.textMuted, a.a_2.F(10), null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
+            Text(maxLabel, null, palette.textMuted, 10.sp, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 3072, 0, 131058)
             // The closing order is the footer row, then the outer column, then p(false) for this
             // branch's U key.
             composer.p(true)
@@ -270,10 +272,10 @@ class ClimateControlContent(
     }
 
     /**
-     * Fills every other D.x0_2.b argument with null, zero or false. It forwards flags and defaults
+     * Fills every other Text argument with null, zero or false. It forwards flags and defaults
      * as the two trailing integers, with a fixed 0 between them.
      */
     private fun x0Text(text: String, color: Any?, size: Any?, weight: Any?, composer: Composer, flags: Int, defaults: Int) {
-        D.x0_2.b(text, null, color, size, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, flags, 0, defaults)
+        Text(text, null, color, size, null, weight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, flags, 0, defaults)
     }
 }

@@ -9,6 +9,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import layout.weight
@@ -127,18 +129,18 @@ class ClimateItemContent(
                     // titleColor colors both title lines.
                     val colors = state as LuxuryThemeColors
                     val textColor = colors.textPrimary
-                    val fontSize = a.a_2.F(33)
+                    val fontSize = 33.sp
                     val fontWeight = FontWeight.Normal
-                    val lineHeight = a.a_2.F(38)
-                    D.x0_2.b("İkliminizi", null, textColor, fontSize, null, fontWeight, null, a.a_2.E(-0.7), null, null, lineHeight, 0,
+                    val lineHeight = 38.sp
+                    Text("İkliminizi", null, textColor, fontSize, null, fontWeight, null, (-0.7).sp, null, null, lineHeight, 0,
                             false, 0, 0, null, null, composer, 199686, 6, 129874)
                     // The second line repeats the first line's size 33, line height 38, letter
                     // spacing -0.7 and weight, so the two Text calls read as one heading broken
                     // over two lines; change both together to keep them matched.
-                    val secondFontSize = a.a_2.F(33)
-                    val secondLineHeight = a.a_2.F(38)
-                    val secondLetterSpacing = a.a_2.E(-0.7)
-                    D.x0_2.b("Yönetin", null, colors.textPrimary, secondFontSize, null, fontWeight, null, secondLetterSpacing, null, null, secondLineHeight, 0, false, 0, 0,
+                    val secondFontSize = 33.sp
+                    val secondLineHeight = 38.sp
+                    val secondLetterSpacing = (-0.7).sp
+                    Text("Yönetin", null, colors.textPrimary, secondFontSize, null, fontWeight, null, secondLetterSpacing, null, null, secondLineHeight, 0, false, 0, 0,
                             null, null, composer, 199686, 6, 129874)
                     // Closes the title column only; the outer row stays open so the actions row
                     // can be added beside it.

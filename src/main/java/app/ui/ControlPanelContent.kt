@@ -9,6 +9,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import layout.weight
@@ -336,8 +338,8 @@ class ControlPanelContent(
                     // disconnectedColor otherwise; the message text always comes from
                     // device.statusMessage.
                     val statusColor = if (device.isConnected) theme.statusSuccess else theme.statusError
-                    val statusFontSize = a.a_2.F(11)
-                    D.x0_2.b(statusMessage, weight(1.0f), statusColor, statusFontSize, null, null, null, 0L, null, null, 0L, 0, false,
+                    val statusFontSize = 11.sp
+                    Text(statusMessage, weight(1.0f), statusColor, statusFontSize, null, null, null, 0L, null, null, 0L, 0, false,
                         0, 0, null, null, composer, 3072, 0, 131056)
                     // composer.U and composer.p(false) run whether or not lastRssiDbm is null, so
                     // the conditional text sits inside the same bracket on every pass.
@@ -347,18 +349,18 @@ class ControlPanelContent(
                         // with ntpSynced false, it yields "-60 dBm".
                         val ntp = if (device.ntpSynced) " · NTP" else ""
                         val rssiText = "${device.lastRssiDbm} dBm" + ntp
-                        val rssiFontSize = a.a_2.F(10)
-                        D.x0_2.b(rssiText, null, theme.accentGlow, rssiFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
+                        val rssiFontSize = 10.sp
+                        Text(rssiText, null, theme.accentGlow, rssiFontSize, null, null, null, 0L, null, null, 0L, 0, false, 0, 0, null,
                             null, composer, 3072, 0, 131058)
                     }
                     composer.p(false)
                     // Closes the status row, so the hint text that follows belongs to the column.
                     composer.p(true)
-                    val hintFontSize = a.a_2.F(10)
-                    val hintLineHeight = a.a_2.F(14)
+                    val hintFontSize = 10.sp
+                    val hintLineHeight = 14.sp
                     // The hint is a fixed string with theme.textMuted and does not depend on
                     // device or uiState.
-                    D.x0_2.b(
+                    Text(
                         "Modem dostu keşif: Ağ taraması yapmaz, yalnızca tek paket UDP + mDNS ile internet hızınızı etkilemeden cihazı bulur.",
                         null, theme.textMuted, hintFontSize, null, null, null, 0L, null, null, hintLineHeight, 0, false, 0, 0, null, null, composer,
                         3078, 6, 130034,

@@ -9,6 +9,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import layout.weight
@@ -217,11 +219,11 @@ class MainScreenContent(
                         composer,
                         432,
                     )
-                    // Both pill labels use a.a_2.F(11), weight FontWeight.Bold and textPrimary, with
+                    // Both pill labels use 11.sp, weight FontWeight.Bold and textPrimary, with
                     // identical trailing integers.
-                    val labelSize = a.a_2.F(11)
+                    val labelSize = 11.sp
                     val labelWeight = FontWeight.Bold
-                    D.x0_2.b(
+                    Text(
                         "Tanıtım Ekranı", null, colors.textPrimary, labelSize, null, labelWeight, null, 0L, null, null,
                         0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026,
                     )
@@ -332,8 +334,8 @@ class MainScreenContent(
                         composer,
                         432,
                     )
-                    val resetLabelSize = a.a_2.F(11)
-                    D.x0_2.b(
+                    val resetLabelSize = 11.sp
+                    Text(
                         "Varsayılana Dön", null, colors.textPrimary, resetLabelSize, null, labelWeight, null, 0L, null,
                         null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131026,
                     )
@@ -343,11 +345,11 @@ class MainScreenContent(
                     composer.p(true)
                     composer.p(true)
 
-                    // The footer passes no weight, a line height of a.a_2.F(14) and textMuted. Its
+                    // The footer passes no weight, a line height of 14.sp and textMuted. Its
                     // trailing integers differ from the labels' values.
-                    val footerSize = a.a_2.F(10)
-                    val footerLineHeight = a.a_2.F(14)
-                    D.x0_2.b(
+                    val footerSize = 10.sp
+                    val footerLineHeight = 14.sp
+                    Text(
                         "Mitsubishi Electric MSZ-AP25VG-ET1 · Doğrulanmış 144-Bit IR · Sıfır Arka Plan Ağ Trafiği",
                         null, colors.textMuted, footerSize, null, null, null, 0L, null, null, footerLineHeight, 0, false,
                         0, 0, null, null, composer, 3078, 6, 130034,

@@ -8,6 +8,8 @@
  */
 package app.ui
 
+import material.Text
+import androidx.compose.ui.unit.sp
 import layout.columnMeasurePolicy
 import layout.rowMeasurePolicy
 import layout.weight
@@ -220,23 +222,23 @@ class TransportModeTile(
                 B.a_2.l(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, headerModifier)
-            // Title and detail share fontWeight; the title uses a.a_2.F(14) and the detail
-            // a.a_2.F(10). Only the title colour depends on selected.
+            // Title and detail share fontWeight; the title uses 14.sp and the detail
+            // 10.sp. Only the title colour depends on selected.
             val title = mode.title
             val titleColor = if (selected) palette.focalInk else palette.textPrimary
-            val titleSize = a.a_2.F(14)
+            val titleSize = 14.sp
             val fontWeight = FontWeight.Bold
-            D.x0_2.b(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
-            val detailSize = a.a_2.F(10)
-            D.x0_2.b(detail, null, detailColor, detailSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+            Text(title, null, titleColor, titleSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
+            val detailSize = 10.sp
+            Text(detail, null, detailColor, detailSize, null, fontWeight, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199680, 0, 131026)
             // This p(true) pairs with the header row's X(), so the subtitle that follows sits
             // under the header inside the text column.
             composer.p(true)
-            // The subtitle uses a.a_2.F(11), passes a.a_2.F(15) as a further argument and no font
+            // The subtitle uses 11.sp, passes 15.sp as a further argument and no font
             // weight. Its colour is accentMuted when selected and textSecondary otherwise.
-            D.x0_2.b(
-                mode.subtitle, null, if (selected) palette.accentDeep else palette.textSecondary, a.a_2.F(11), null, null, null, 0L, null, null,
-                a.a_2.F(15), 0, false, 0, 0, null, null, composer, 3072, 6, 130034,
+            Text(
+                mode.subtitle, null, if (selected) palette.accentDeep else palette.textSecondary, 11.sp, null, null, null, 0L, null, null,
+                15.sp, 0, false, 0, 0, null, null, composer, 3072, 6, 130034,
             )
             // These last two p(true) calls pair with the text column's X() and then the outer
             // row's X().
