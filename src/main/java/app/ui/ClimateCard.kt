@@ -54,8 +54,8 @@ class ClimateCard(
     val onStepChange: (Int) -> Unit,
     val tempColor: Long,
     val enabled: Boolean
-) : G1.f_2<BoxScope, Composer, Int, Unit> {
-    override fun c(
+) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(
         scope: BoxScope,
         composer: Composer,
         changed: Int

@@ -51,12 +51,12 @@ class ClimateControlContent(
     val tempColor: Long,
     val buttonsEnabled: Boolean,
     val palette: LuxuryThemeColors
-) : G1.g_2<AnimatedContentScope, Boolean, Composer, Int, Unit> {
+) : (AnimatedContentScope, Boolean, Composer, Int) -> Unit {
     /**
      * The layout choice depends only on targetState. Neither scope nor changed is read, so there
      * is no skip check and a branch always renders.
      */
-    override fun a(
+    override fun invoke(
         scope: AnimatedContentScope,
         targetState: Boolean,
         composer: Composer,

@@ -62,13 +62,13 @@ class ControlPanelContent(
     val onPingTest: () -> Unit,
     val onPortTest: () -> Unit,
     val kind: Int,
-) : G1.f_2<Any?, Any?, Any?, Any> {
+) : (Any?, Any?, Any?) -> Any {
     /**
      * Returns unit on every path. The arguments are cast per branch: kind 0 expects a BoxScope, a
      * Composer composer and a Number, and any other kind expects an LazyItemScope in place of the BoxScope; a
      * wrong type throws ClassCastException at the cast.
      */
-    override fun c(arg1: Any?, arg2: Any?, arg3: Any?): Any {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val unit = Unit
         val baseModifier = Modifier
         when (kind) {

@@ -30,7 +30,7 @@ fun DashboardContent(state: ClimateUiState, theme: LuxuryThemeColors, showExtras
         // never reads them itself.
         if (showExtras) item { ControlPanelContent(config, state, uiSettings, onStatusClick, theme, hostSync, hostState, hostInput, onSettingsClick, onModeChange, 1).invoke(this, currentComposer, 0) }
         if (state.transportMode == TransportMode.SIMULATION) item { OutdoorWeatherContent(state, theme, modeSection, 1).invoke(this, currentComposer, 0) }
-        if (state.transportMode == TransportMode.SIMULATION) item { TransportItem(state, theme.accentGlow.value.toLong()).c(this, currentComposer, 0) }
+        if (state.transportMode == TransportMode.SIMULATION) item { TransportItem(state, theme.accentGlow.value.toLong()).invoke(this, currentComposer, 0) }
         if (showExtras) item { SettingsContentLambda(theme, 4).invoke(this) }
         item { PacketCardItem(state, theme, uiSettings, onTariffClick) }
         if (state.commandLog.isNotEmpty()) item { CommandLogItem(state, theme, onAlertClick) }

@@ -39,8 +39,8 @@ class FeatureToggleCard(
     val saveOnLongClick: () -> Unit,
     val dimChecked: Boolean,
     val dimOnChange: () -> Unit
-) : G1.f_2<BoxScope, Composer, Int, Unit> {
-    override fun c(
+) : (BoxScope, Composer, Int) -> Unit {
+    override fun invoke(
         scope: BoxScope,
         composer: Composer,
         changed: Int

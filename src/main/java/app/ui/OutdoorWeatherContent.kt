@@ -31,8 +31,8 @@ class OutdoorWeatherContent(
     val theme: LuxuryThemeColors,
     val hazeState: (Float) -> Unit,
     val kind: Int,
-) : G1.f_2<Any?, Any?, Any?, Any> {
-    override fun c(arg1: Any?, arg2: Any?, arg3: Any?): Any {
+) : (Any?, Any?, Any?) -> Any {
+    override fun invoke(arg1: Any?, arg2: Any?, arg3: Any?): Any {
         val unit = Unit
         val baseModifier = Modifier
         when (kind) {

@@ -22,10 +22,10 @@ fun SettingsLazyColumn(theme: LuxuryThemeColors, settings: AppSettings, firstSec
     LazyColumn(contentPadding = PaddingValues(start = 18.dp, top = 16.dp, end = 18.dp, bottom = 110.dp), verticalArrangement = Arrangement.spacedBy(14.dp)) {
         item { SettingsContentLambda(theme, 9).invoke(this) }
         // The variants passed to SettingsSectionLambda are 0, 1 and 3.
-        item { app.ui.SettingsSectionLambda(settings, firstSection, 0).c(this, currentComposer, 0) }
-        item { app.ui.SettingsSectionLambda(settings, secondSection, 1).c(this, currentComposer, 0) }
+        item { app.ui.SettingsSectionLambda(settings, firstSection, 0).invoke(this, currentComposer, 0) }
+        item { app.ui.SettingsSectionLambda(settings, secondSection, 1).invoke(this, currentComposer, 0) }
         item { SettingsRangeCard(settings, thirdSection, theme, fourthSection, fifthSection) }
-        item { app.ui.SettingsSectionLambda(settings, sixthSection, 3).c(this, currentComposer, 0) }
+        item { app.ui.SettingsSectionLambda(settings, sixthSection, 3).invoke(this, currentComposer, 0) }
         item { MainScreenContent(theme, uiSettings, onSave, hostState, 1).invoke(this, currentComposer, 0) }
     }
 }

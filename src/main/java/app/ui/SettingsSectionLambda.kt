@@ -37,12 +37,12 @@ class SettingsSectionLambda(
     @JvmField val settings: AppSettings,
     @JvmField val onCompressorGuardToggle: (Nothing) -> Unit,
     @JvmField val variant: Int,
-) : G1.f_2<Any?, Any?, Any?, Any> {
+) : (Any?, Any?, Any?) -> Any {
     /**
      * Reads p1 only through a cast, p2 as the composer and p3 as a Number. A value of the wrong
      * type in any of them throws ClassCastException before that branch emits anything.
      */
-    override fun c(
+    override fun invoke(
         p1: Any?,
         p2: Any?,
         p3: Any?,

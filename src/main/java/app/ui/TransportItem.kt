@@ -13,8 +13,8 @@ import G.*
 class TransportItem(
     val transportState: ClimateUiState,
     val accentColor: Long
-) : G1.f_2<LazyItemScope, Composer, Int, Unit> {
-    override fun c(
+) : (LazyItemScope, Composer, Int) -> Unit {
+    override fun invoke(
         scope: LazyItemScope,
         composer: Composer,
         changed: Int

@@ -43,11 +43,11 @@ class TransportModeTile(
     @JvmField val mode: TransportMode,
     @JvmField val detail: String,
     @JvmField val detailColor: Long,
-) : G1.f_2<Any?, Any?, Any?, Any> {
+) : (Any?, Any?, Any?) -> Any {
     /**
      * p1 must be a BoxScope, p2 the composer and p3 a Number, or the casts throw ClassCastException.
      */
-    override fun c(p1: Any?, p2: Any?, p3: Any?): Any {
+    override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any {
         p1 as BoxScope
         val composer = p2 as Composer
         val changed = (p3 as Number).toInt()

@@ -93,7 +93,7 @@ fun ControlPanel(
                     showDial.value, settings.animationsEnabled, colors, statusText, acState, uiState.telemetry, uiState,
                     accent.value.toLong(), { t: Int -> onSetTemperature(t.toFloat()) }, onStepTemperature,
                     tempColor.value.toLong(), acState.powerOn && acState.mode != AcMode.FAN,
-                ).c(this, currentComposer, 0)
+                ).invoke(this, currentComposer, 0)
             }
         }
         ClimateSectionContent(acState, onSelectFanSpeed, onSelectMode)
