@@ -232,8 +232,8 @@ class ClimateControlContent(
             // These two p(true) calls close the button row and then the header row, in that order.
             composer.p(true)
             composer.p(true)
-            // The control receives targetTemp, a value built by J1.d_2 from minAllowedTemp,
-            // maxAllowedTemp and 1, plus tempColor, buttonsEnabled and onDialChange. The same
+            // The control receives targetTemp, the range from minAllowedTemp to
+            // maxAllowedTemp, plus tempColor, buttonsEnabled and onDialChange. The same
             // buttonsEnabled flag is therefore shared by both step buttons and this control.
             RulerSlider(acState.targetTemp, acState.minAllowedTemp..acState.maxAllowedTemp, tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
             val footerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(6f.dp, 0.0f.dp)

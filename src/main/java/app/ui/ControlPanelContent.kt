@@ -303,14 +303,14 @@ class ControlPanelContent(
                     composer.p(false)
                     val beepModifier = baseModifier.fillMaxWidth(1.0f)
                     // Unlike the two row buttons, the beep button passes true as the fourth
-                    // argument. Its modifier comes from the same c_2.b call with 1.0f that the
+                    // argument. Its modifier comes from the same fillMaxWidth call with 1.0f that the
                     // rows use.
                     GlowButton(beepLabel, beepIcon, uiState.isTestingBeep, true, onBeepClick, beepModifier, composer, 199680, 0)
 
                     // Status box: rounded, filled and bordered row
                     val statusWidthModifier = baseModifier.fillMaxWidth(1.0f)
                     val cornerRadius = 14f
-                    // cornerRadius goes to u.e_2.b twice: once for the step with
+                    // cornerRadius goes to RoundedCornerShape twice: once for the step with
                     // theme.elevatedBg and once for the border with theme.borderMid. Editing
                     // the single value keeps both shapes in step.
                     val clipped = statusWidthModifier.clip(RoundedCornerShape(cornerRadius.dp))

@@ -75,11 +75,11 @@ class MainScreenContent(
                 if ((changed and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    // The same 16f goes to the column's layout.a_2.h call and to both icons' c_2.g
+                    // The same 16f goes to the column's padding call and to both icons' size
                     // calls, so changing it affects all three.
                     val iconSize = 16f
                     val columnModifier = modifierEmpty.padding(iconSize.dp)
-                    // 10f is shared by the column and the two-button row through q.g_2.
+                    // 10f is shared by the column and the two-button row through Arrangement.spacedBy.
                     val spacing = 10f
                     val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(spacing.dp), Alignment.Start, composer, 6)
                     val columnKey = composer.P
@@ -165,9 +165,8 @@ class MainScreenContent(
                     @Suppress("UNCHECKED_CAST")
                     val remindersClick = introClick as () -> Unit
                     composer.p(false)
-                    // The clickable call receives the bordered chain, false, null, the handler and
-                    // 7. The 12f padding on both axes is then added on top of it through
-                    // layout.a_2.i.
+                    // The clickable call receives the bordered chain and the handler. The 12f
+                    // padding on both axes is then added on top of it.
                     val introClickable = introBordered.clickable(onClick = remindersClick)
                     val pillPadding = 12f
                     val remindersModifier = introClickable.padding(pillPadding.dp, pillPadding.dp)
@@ -283,7 +282,7 @@ class MainScreenContent(
                     // Builds the Rounded.RestartAlt icon once and caches it
                     var restartIcon = I1.a_2.l
                     if (restartIcon == null) {
-                        // Both paths get a fill made by Z.Z_2 from Color.Black and are added with
+                        // Both paths get a fill made by SolidColor from Color.Black and are added with
                         // f0.e_2.a. iconBuilder.b() then produces the result.
                         val iconBuilder = f0.e_2("Rounded.RestartAlt", 24.0f, 24.0f, 24.0f, 24.0f, 0L, 0, false, 96)
                         val black = Color.Black

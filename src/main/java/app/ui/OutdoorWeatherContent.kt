@@ -2,7 +2,7 @@
  * Builds a card with a slider for a simulated outdoor temperature, using the same two-branch
  * scheme as the control panel. A kind other than 0 wraps a GlassSurface around an inner
  * instance with kind 0, which emits a column holding a TitleWithSubtitle and a RulerSlider. The header
- * and the slider both show uiState.telemetry.outdoorTemp after I1.a_2.H, and slider changes go to a
+ * and the slider both show uiState.telemetry.outdoorTemp after roundToInt, and slider changes go to a
  * callback built from hazeState.
  */
 package app.ui
@@ -65,7 +65,7 @@ class OutdoorWeatherContent(
                         B.a_2.l(columnKeyHash, composer, columnKeyHash, setKeyHash)
                     }
                     G.d_2.Q(composer, r0.j_2.d, columnNodeModifier)
-                    // I1.a_2.H runs on outdoorTemp once for the header text and again for the
+                    // roundToInt runs on outdoorTemp once for the header text and again for the
                     // slider, so both show the same value; "°C" is appended only in the header.
                     TitleWithSubtitle("Simülasyon Dış Hava", "${uiState.telemetry.outdoorTemp.roundToInt()}°C",
                         null, composer, 6)

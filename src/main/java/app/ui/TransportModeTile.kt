@@ -57,7 +57,7 @@ class TransportModeTile(
             composer.P()
         } else {
             val baseModifier = Modifier
-            // The row modifier is c_2.b with 1.0f and then a_2.h with 15f, both over baseModifier.
+            // The row modifier is fillMaxWidth with 1.0f and then padding with 15f, both over baseModifier.
             // Children are spaced by 13f and aligned by centerVertically.
             val rowBase = baseModifier.fillMaxWidth(1.0f).padding(15f.dp)
             val centerVertically = Alignment.CenterVertically
