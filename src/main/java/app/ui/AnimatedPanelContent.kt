@@ -51,7 +51,7 @@ class AnimatedPanelContent private constructor(
                 val m = Modifier.clip(CircleShape)
                 val shape = RectangleShape
                 val m1 = m.background(theme.baseBg, shape)
-                val m2 = m1.border(1f.dp, theme.borderMid, CircleShape).padding(18f.dp, 10f.dp)
+                val m2 = m1.border(1.dp, theme.borderMid, CircleShape).padding(18.dp, 10.dp)
                 val measurePolicy = q.o_2.e(Alignment.TopStart, false)
                 val compoundKeyHash = composer.P
                 val localMap = composer.m()

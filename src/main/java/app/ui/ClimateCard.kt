@@ -114,7 +114,7 @@ class ClimateCard(
                 B.a_2.l(headerKeyHash, composer, headerKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, headerMaterialized)
-            val titleArrangement = Arrangement.spacedBy(13f.dp)
+            val titleArrangement = Arrangement.spacedBy(13.dp)
             // Unlike the other nested blocks here, titleModifier comes from weight(1.0f) rather
             // than modifierCompanion.
             val titleModifier = weight(1.0f)
@@ -136,7 +136,7 @@ class ClimateCard(
             G.d_2.Q(composer, setModifier, titleMaterialized)
             // The icon box is sized 50 and passed through clip with CircleShape, then given
             // palette.focalSurface and backgroundShape. The icon inside is sized 24 and receives palette.focalInk.
-            val clippedModifier = modifierCompanion.size(50f.dp).clip(CircleShape)
+            val clippedModifier = modifierCompanion.size(50.dp).clip(CircleShape)
             val backgroundShape = RectangleShape
             val iconBoxModifier = clippedModifier.background(palette.focalSurface, backgroundShape)
             val boxPolicy = q.o_2.e(Alignment.Center, false)
@@ -155,11 +155,11 @@ class ClimateCard(
                 B.a_2.l(boxKeyHash, composer, boxKeyHash, setKeyHash)
             }
             G.d_2.Q(composer, setModifier, boxMaterialized)
-            D.G_2.a(Icons.Rounded.AcUnit, null, modifierCompanion.size(24f.dp), palette.focalInk, composer, 432)
+            D.G_2.a(Icons.Rounded.AcUnit, null, modifierCompanion.size(24.dp), palette.focalInk, composer, 432)
             // This p(true) closes only the icon box. The text column opens next as its sibling
             // inside the title row.
             composer.p(true)
-            val textPolicy = columnMeasurePolicy(Arrangement.spacedBy(2f.dp), startAlignment, composer, 6)
+            val textPolicy = columnMeasurePolicy(Arrangement.spacedBy(2.dp), startAlignment, composer, 6)
             val textKeyHash = composer.P
             val textLocalMap = composer.m()
             val textMaterialized = S.a_2.d(composer, modifierCompanion)

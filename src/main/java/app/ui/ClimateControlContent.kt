@@ -72,7 +72,7 @@ class ClimateControlContent(
             composer.U(-92842069)
             // Column children are spaced by 14. modifierCompanion, startAlignment and nodeFactory,
             // set here, are reused by every nested block below.
-            val columnArrangement = Arrangement.spacedBy(14f.dp)
+            val columnArrangement = Arrangement.spacedBy(14.dp)
             val modifierCompanion = Modifier
             val startAlignment = Alignment.Start
             val columnPolicy = columnMeasurePolicy(columnArrangement, startAlignment, composer, 6)
@@ -98,7 +98,7 @@ class ClimateControlContent(
             }
             val setModifier = r0.j_2.d
             G.d_2.Q(composer, setModifier, columnMaterialized)
-            val headerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(4f.dp, 0.0f.dp)
+            val headerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(4.dp, 0.dp)
             val spaceBetween = Arrangement.SpaceBetween
             val centerVertically = Alignment.CenterVertically
             val headerPolicy = rowMeasurePolicy(spaceBetween, centerVertically, composer, 54)
@@ -176,13 +176,13 @@ class ClimateControlContent(
                 }
                 G.d_2.Q(composer, setModifier, tempMaterialized)
                 DigitDisplay(acState.targetTemp, palette.textPrimary, 54.sp, FontWeight.Light, 0L, composer, 3456)
-                Text("°C", modifierCompanion.padding(3f.dp, 10f.dp, 0.0f.dp, 0.0f.dp), tempColor, 17.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
+                Text("°C", modifierCompanion.padding(3.dp, 10.dp, 0.dp, 0.dp), tempColor, 17.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0, false, 0, 0, null, null, composer, 199686, 0, 131024)
                 composer.p(true)
                 composer.p(false)
             }
             // The button row opens inside the header row, after whichever status block rendered,
             // and its two items are spaced 10 apart.
-            val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(10f.dp), centerVertically, composer, 54)
+            val buttonsPolicy = rowMeasurePolicy(Arrangement.spacedBy(10.dp), centerVertically, composer, 54)
             val buttonsKeyHash = composer.P
             val buttonsLocalMap = composer.m()
             val buttonsMaterialized = S.a_2.d(composer, modifierCompanion)
@@ -236,7 +236,7 @@ class ClimateControlContent(
             // maxAllowedTemp, plus tempColor, buttonsEnabled and onDialChange. The same
             // buttonsEnabled flag is therefore shared by both step buttons and this control.
             RulerSlider(acState.targetTemp, acState.minAllowedTemp..acState.maxAllowedTemp, tempColor, buttonsEnabled, onDialChange, null, composer, 0, 32)
-            val footerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(6f.dp, 0.0f.dp)
+            val footerModifier = modifierCompanion.fillMaxWidth(1.0f).padding(6.dp, 0.dp)
             val footerPolicy = rowMeasurePolicy(spaceBetween, topAlignment, composer, 6)
             val footerKeyHash = composer.P
             val footerLocalMap = composer.m()

@@ -267,7 +267,7 @@ class ComfortContent(
                     }
                     Updater<Any?>(composer).set(pillLayoutCompo, ComposeLayoutKeys.SetModifier)
                     val iconTint = animatedColor.value
-                    val iconFrame = Modifier.size(19f.dp)
+                    val iconFrame = Modifier.size(19.dp)
                     composer.startReplaceGroup(-1892992842)
                     // The consumer built from the scale state is rebuilt only when that state
                     // object changes, not on every new animated value. It is then combined with

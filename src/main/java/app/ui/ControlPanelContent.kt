@@ -82,9 +82,9 @@ class ControlPanelContent(
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val columnModifier = baseModifier.padding(16f.dp)
+                    val columnModifier = baseModifier.padding(16.dp)
                     val topArrangement = Arrangement.Start
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(13f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(13.dp), Alignment.Start, composer, 6)
                     // The same sequence repeats for every row and column here. It reads composer.P
                     // and composer.m(), computes the node modifier and calls composer.X(). It then
                     // calls composer.l(nodeFactory) when composer.O_3 is true, or composer.g0()
@@ -316,7 +316,7 @@ class ControlPanelContent(
                     val clipped = statusWidthModifier.clip(RoundedCornerShape(cornerRadius.dp))
                     val withBackground = clipped.background(theme.elevatedBg, RectangleShape)
                     val borderShape = RoundedCornerShape(cornerRadius.dp)
-                    val statusModifier = withBackground.border(1f.dp, theme.borderMid, borderShape).padding(12f.dp, spacing.dp)
+                    val statusModifier = withBackground.border(1.dp, theme.borderMid, borderShape).padding(12.dp, spacing.dp)
                     val statusRowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
                     val statusRowKeyHash = composer.P
                     val statusRowLocals = composer.m()

@@ -54,7 +54,7 @@ class FeatureToggleCard(
         } else {
             // The full-width modifier is wrapped with the values 14 and 16, and rowMaterialized
             // below is derived from the result.
-            val rowModifier = Modifier.fillMaxWidth(1.0f).padding(14f.dp, 16f.dp)
+            val rowModifier = Modifier.fillMaxWidth(1.0f).padding(14.dp, 16.dp)
             val rowPolicy = rowMeasurePolicy(Arrangement.SpaceBetween, Alignment.CenterVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocalMap = composer.m()

@@ -45,9 +45,9 @@ class OutdoorWeatherContent(
                 if ((changedBits and 0x11) == 16 && composer.B()) {
                     composer.P()
                 } else {
-                    val columnModifier = baseModifier.padding(16f.dp)
+                    val columnModifier = baseModifier.padding(16.dp)
                     val topArrangement = Arrangement.Start
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnNodeModifier = S.a_2.d(composer, columnModifier)

@@ -70,7 +70,7 @@ class SettingsSectionLambda(
                     // composer.P, composer.m(), modifier from S.a_2.d, X(), then l(nodeFactory) or
                     // g0(), the four Q writes and a later p(true) paired with that X(). Adding or
                     // removing a block means adding or removing both the X() and its p(true).
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(10f.dp), Alignment.Start, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(10.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -113,7 +113,7 @@ class SettingsSectionLambda(
                     val startAlignment = Alignment.Start
                     // The outer column spaces its children by 11f. The nested options column and
                     // both rows use 10f from spacing.
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(11f.dp), startAlignment, composer, 6)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(11.dp), startAlignment, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, baseModifier)
@@ -291,8 +291,8 @@ class SettingsSectionLambda(
                     composer.P()
                 } else {
                     // Children are inset through a_2.h with 16f and spaced by 14f.
-                    val paddedModifier = baseModifier.padding(16f.dp)
-                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(14f.dp), Alignment.Start, composer, 6)
+                    val paddedModifier = baseModifier.padding(16.dp)
+                    val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(14.dp), Alignment.Start, composer, 6)
                     val columnKeyHash = composer.P
                     val columnLocals = composer.m()
                     val columnModifier = S.a_2.d(composer, paddedModifier)

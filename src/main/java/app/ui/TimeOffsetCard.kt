@@ -60,7 +60,7 @@ class TimeOffsetCard(
             // buttonTint on dark and textSecondary on light.
             val pilUnit = if (dark) palette.focalInk else palette.textSecondary
             val modifier = Modifier
-            val cardModifier = modifier.fillMaxWidth(1.0f).padding(14f.dp)
+            val cardModifier = modifier.fillMaxWidth(1.0f).padding(14.dp)
             // Outer column
             val columnPolicy = columnMeasurePolicy(Arrangement.spacedBy(12.dp), Alignment.Start, composer, 6)
             val composeContext = composer.compoundKeyHash
@@ -129,7 +129,7 @@ class TimeOffsetCard(
             val iconTint = if (dark) palette.focalInk else palette.textSecondary
             // The icon has no content description, and its tint is iconTint on dark and
             // textSecondary on light.
-            Icon(icon, null, modifier.size(16f.dp), iconTint, composer, 432)
+            Icon(icon, null, modifier.size(16.dp), iconTint, composer, 432)
             Text(
                 label, null, pilText, 13.sp, null, FontWeight.SemiBold, null, 0L, null, null, 0L, 0,
                 false, 0, 0, null, null, composer, 199680, 0, 131026

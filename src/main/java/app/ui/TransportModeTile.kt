@@ -59,9 +59,9 @@ class TransportModeTile(
             val baseModifier = Modifier
             // The row modifier is fillMaxWidth with 1.0f and then padding with 15f, both over baseModifier.
             // Children are spaced by 13f and aligned by centerVertically.
-            val rowBase = baseModifier.fillMaxWidth(1.0f).padding(15f.dp)
+            val rowBase = baseModifier.fillMaxWidth(1.0f).padding(15.dp)
             val centerVertically = Alignment.CenterVertically
-            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(13f.dp), centerVertically, composer, 54)
+            val rowPolicy = rowMeasurePolicy(Arrangement.spacedBy(13.dp), centerVertically, composer, 54)
             val rowKeyHash = composer.P
             val rowLocals = composer.m()
             val rowModifier = S.a_2.d(composer, rowBase)
@@ -88,7 +88,7 @@ class TransportModeTile(
             G.d_2.Q(composer, setModifier, rowModifier)
 
             // Circular icon container
-            val circle = baseModifier.size(44f.dp).clip(CircleShape)
+            val circle = baseModifier.size(44.dp).clip(CircleShape)
             // Selected tiles fill the circle with palette.accentGlow; others use
             // palette.pillUnselectedBg.
             val circleColor = if (selected) palette.accentGlow else palette.pillUnselectedBg
@@ -178,14 +178,14 @@ class TransportModeTile(
             }
             // Selected tiles tint the icon with palette.focalInk; others use palette.textPrimary.
             val tint = if (selected) palette.focalInk else palette.textPrimary
-            D.G_2.a(icon, null, baseModifier.size(20f.dp), tint, composer, 432)
+            D.G_2.a(icon, null, baseModifier.size(20.dp), tint, composer, 432)
             // This p(true) pairs with the icon box's X(), so the text column below becomes the
             // row's second child.
             composer.p(true)
 
             // Text column taking the remaining width
             val textColumnBase = weight(1.0f)
-            val textColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(3f.dp), Alignment.Start, composer, 6)
+            val textColumnPolicy = columnMeasurePolicy(Arrangement.spacedBy(3.dp), Alignment.Start, composer, 6)
             val textColumnKeyHash = composer.P
             val textColumnLocals = composer.m()
             val textColumnModifier = S.a_2.d(composer, textColumnBase)
