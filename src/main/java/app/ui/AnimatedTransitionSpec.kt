@@ -7,7 +7,7 @@
  */
 package app.ui
 
-import app.callbacks.LazyContentBuilderFactory
+import app.callbacks.PanelSlideOffset
 import app.fan.StateTransformer
 import app.theme.LuxuryMotion
 import k.a
@@ -94,9 +94,9 @@ class AnimatedTransitionSpec(
             else -> {
                 if (e.animationsEnabled) {
                     val slideInSpec = l.e_2.m(300, 0, LuxuryMotion.enterEasing, 2)
-                    // The Q.c_2 offsets use LazyContentBuilderFactory 4 for the enter and 5 for
+                    // The Q.c_2 offsets use PanelSlideOffset 4 for the enter and 5 for
                     // the exit, and neither depends on the content state.
-                    val slideInOffset = Q.c_2(1, LazyContentBuilderFactory(4))
+                    val slideInOffset = Q.c_2(1, PanelSlideOffset(4))
                     val enter = k.I_2(
                         k.Z_2(null, k.X_2(slideInOffset, slideInSpec), null, null, false, null, 61)
                     ).a(
@@ -105,7 +105,7 @@ class AnimatedTransitionSpec(
                     // Only the enter slide uses LuxuryMotion.enterEasing. The other specs here pass null
                     // with 6 as the last argument instead of 2.
                     val slideOutSpec = l.e_2.m(180, 0, null, 6)
-                    val slideOutOffset = Q.c_2(2, LazyContentBuilderFactory(5))
+                    val slideOutOffset = Q.c_2(2, PanelSlideOffset(5))
                     val exit = k.J_2(
                         k.Z_2(null, k.X_2(slideOutOffset, slideOutSpec), null, null, false, null, 61)
                     ).a(

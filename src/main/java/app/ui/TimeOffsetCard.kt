@@ -184,7 +184,7 @@ class TimeOffsetCard(
             if (minusChanged || buttonState === empty) {
                 // The minus callback is built with 0 and the plus callback with 1, and both share
                 // the same action and listener.
-                buttonState = TemperatureStepAction(adjustAction, adjustListener, 0)
+                buttonState = TimerStepAction(adjustAction, adjustListener, 0)
                 composer.updateRememberedValue(buttonState)
             }
             composer.endReplaceGroup()
@@ -195,7 +195,7 @@ class TimeOffsetCard(
             val plusChanged = composer.changedInstance(adjustAction) or composer.changed(adjustListener)
             var actionRowState = composer.rememberedValue()
             if (plusChanged || actionRowState === empty) {
-                actionRowState = TemperatureStepAction(adjustAction, adjustListener, 1)
+                actionRowState = TimerStepAction(adjustAction, adjustListener, 1)
                 composer.updateRememberedValue(actionRowState)
             }
             composer.endReplaceGroup()

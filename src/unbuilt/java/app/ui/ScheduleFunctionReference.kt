@@ -5,7 +5,7 @@
  */
 package app.ui
 
-import app.callbacks.LazyContentBuilderFactory
+import app.callbacks.PanelSlideOffset
 import app.climate.state.ClimateUiState
 import app.climate.state.ClimateViewModel
 import app.climate.state.SetTimerAction

@@ -9,12 +9,12 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.functions.Function1;
 
-public final class TemperatureStepAction implements Function0 {
+public final class TimerStepAction implements Function0 {
     public final int direction;
     public final HapticFeedbackHelper controller;
     public final Function1 onChange;
 
-    public TemperatureStepAction(HapticFeedbackHelper hapticFeedbackHelper, Function1 onChange, int direction) {
+    public TimerStepAction(HapticFeedbackHelper hapticFeedbackHelper, Function1 onChange, int direction) {
         this.direction = direction;
         this.controller = hapticFeedbackHelper;
         this.onChange = onChange;

@@ -4,6 +4,6 @@
  */
 package app.callbacks
 
-class LazyContentBuilderFactory(private val kind: Int) : (Int) -> Int {
+class PanelSlideOffset(private val kind: Int) : (Int) -> Int {
     override fun invoke(height: Int): Int = if (kind == 4) height / 4 else -height / 4
 }
