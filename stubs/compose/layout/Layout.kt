@@ -5,7 +5,6 @@
 package layout
 
 import androidx.compose.foundation.layout.Arrangement
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
@@ -19,8 +18,5 @@ fun rowMeasurePolicy(arrangement: Arrangement.Horizontal, alignment: Alignment.V
 
 fun weight(weight: Float): Modifier = LayoutPolicies.weight(weight)
 
-@Suppress("UNCHECKED_CAST")
-fun Box(modifier: Modifier, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = { androidx.compose.foundation.layout.Box(modifier) }
-    (content as (Composer, Int) -> Unit)(composer, 0)
-}
+fun Box(modifier: Modifier, composer: Composer, changed: Int) =
+    animation.runComposable(composer) { androidx.compose.foundation.layout.Box(modifier) }

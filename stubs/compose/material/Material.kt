@@ -1,22 +1,15 @@
 /*
- * Stands for material3's Icon and Text as compiled code calls them, with an explicit composer;
- * Text takes its arguments as D.x0_2.b does.
+ * Stands for material3's Icon and Text as compiled code calls them, with an explicit composer:
+ * the same bridges as D.G_2.a and D.x0_2.b, under the names Kotlin callers use.
  */
 package material
 
-import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 
-@Suppress("UNCHECKED_CAST")
-fun Icon(icon: ImageVector, description: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) {
-    val content: @Composable () -> Unit = {
-        androidx.compose.material3.Icon(icon, description, modifier, if (tint is Color) tint else Color((tint as ULong)))
-    }
-    (content as (Composer, Int) -> Unit)(composer, 0)
-}
+fun Icon(icon: ImageVector, description: String?, modifier: Modifier, tint: Any, composer: Composer, changed: Int) =
+    D.G_2.a(icon, description, modifier, tint, composer, changed)
 
 fun Text(
     text: String, modifier: Any?, color: Any?, fontSize: Any?, fontStyle: Any?, fontWeight: Any?, fontFamily: Any?,
